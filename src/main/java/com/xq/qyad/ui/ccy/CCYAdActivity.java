@@ -1,0 +1,592 @@
+package com.xq.qyad.ui.ccy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ad.activity.AdActivity;
+import app.lib.core.ad.NativeAdLoader;
+import app.lib.core.databinding.ActivityCcyBinding;
+import app.lib.core.net.HttpUtils;
+import app.util.AppLog;
+import app.util.AppState;
+import app.util.GsonUtils;
+import app.util.ToastUtils;
+import app.ui.kit.window.WindowStyle;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
+import com.xq.news_ad.R;
+import com.xq.qyad.bean.dt.CTaskRewardLogid;
+import com.xq.qyad.bean.dt.MCCYData;
+import com.xq.qyad.bean.dt.MCCYWords;
+import com.xq.qyad.bean.dt.MTaskRewardLogid;
+import com.xq.qyad.ui.RewardDialogAdActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CCYAdActivity extends AdActivity {
+    public ActivityCcyBinding binding;
+    public WordAdapter adapter;
+
+    public boolean answered = false;    // a flag indict if current question is answered
+    public boolean correct = false;
+    public FrameLayout topAdContainer;
+    public FrameLayout adContainer2;
+
+    public long taskId;
+    public long answerLogid;
+    public NativeAdLoader adManager;
+    public boolean adReady;
+    public boolean showAdOnLoad = true;
+    public GMNativeAd nativeAd2;
+
+    public MCCYData question;
+    public MTaskRewardLogid rewardLogid;
+    public CountDownTimer countDownTimer;
+
+    private void onOption4Click(View v) {
+        chooseAnswer(4);
+    }
+
+    private void onOption5Click(View v) {
+        chooseAnswer(5);
+    }
+
+    private void onOption6Click(View v) {
+        chooseAnswer(6);
+    }
+
+    private void onOption7Click(View v) {
+        chooseAnswer(7);
+    }
+
+    private void onShowBonusClick(View v) {
+        setBonusVisible(true);
+    }
+
+    private void onHideBonusClick(View v) {
+        setBonusVisible(false);
+    }
+
+    private void onBackButtonClick(View v) {
+        finish();
+    }
+
+    private void onOption0Click(View v) {
+        chooseAnswer(0);
+    }
+
+    private void onOption1Click(View v) {
+        chooseAnswer(1);
+    }
+
+    private void onNextClick(View v) {
+        resetQuestionState();
+    }
+
+    private void onNextAfterAdClick(View v) {
+        resetQuestionState();
+    }
+
+    private void onExplainFirstClick(View v) {
+        showExplanation(true);
+    }
+
+    private void onExplainSecondClick(View v) {
+        showExplanation(false);
+    }
+
+    private void onResetClick(View v) {
+        resetQuestionState();
+    }
+
+    private void onSkipClick(View v) {
+        requestRewardAd(3);
+    }
+
+    private void onOption2Click(View v) {
+        chooseAnswer(2);
+    }
+
+    private void onOption3Click(View v) {
+        chooseAnswer(3);
+    }
+
+    @Override
+    public void onRewardClosed() {
+        super.onRewardClosed();
+        try {
+            if (rewardLogid != null) {
+                if (rewardLogid.getStatus() == 1) {
+                    Intent intent = new Intent();
+                    intent.setClass(CCYAdActivity.this, RewardDialogAdActivity.class);
+                    intent.putExtra("title", rewardLogid.getData() != null ? "恭喜获得" + rewardLogid.getData().getAward() + "金币" : "金币奖励发放成功");
+                    startActivityForResult(intent, 10086);
+                } else {
+                    ToastUtils.showShortToast("领取奖励失败，请联系客服");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void clearAdContainer2() {
+        if (adContainer2 != null) adContainer2.removeAllViews();
+    }
+
+    public final void chooseAnswer(int i) {
+        AppLog.debug("CCYActivity", "index = " + i);
+        String answer = "";
+        if (i < question.getAnswer_list().size()) {
+            answer = question.getAnswer_list().get(i);
+        }
+        submitAnswer(answer);
+    }
+
+    public final boolean submitAnswer(String answer) {
+        try {
+            Map<String, Object> params = new HashMap<>();
+            params.put("b", HttpUtils.encrypt(String.valueOf(System.currentTimeMillis())));
+            params.put("answer", answer);
+            params.put("idiom_id", String.valueOf(question.getIdiom_id()));
+
+            AppLog.debug("CCYActivity", "answer = " + answer);
+            String post = HttpUtils.post("http://quiz.example/bu/submit_idiom", params);
+            AppLog.debug("CCYActivity", post);
+            MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
+            if (data.getStatus() == 1) {
+                AppLog.info("CCYActivity", "getQuestion 成功");
+                answerLogid = data.getLogid();
+                question = data;
+                refreshQuestion();
+                if (data.getIs_correct() == 1) {
+                    showRedPacket();
+                } else {
+                    onWrongAnswer();
+                }
+                return true;
+            } else {
+                AppLog.info("CCYActivity", "getQuestion 失败");
+                ToastUtils.showShortToast(data.getMsg());
+                return false;
+            }
+        } catch (Exception e) {
+            AppLog.info("CCYActivity", "getQuestion 失败 -> " + e.getMessage());
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public void requestRewardAd(int status) {
+        super.requestRewardAd(3);
+        resetQuestionState();
+    }
+
+    public final void showLoadedAd() {
+        if (adReady && adManager != null && nativeAd2 != null) {
+            adReady = false;
+            showAdOnLoad = false;
+            View adView = null;
+            // pick the view builder by the ad's image mode
+            if (nativeAd2.isExpressAd()) {
+                adView = createExpressView(adContainer2, nativeAd2);
+            } else {
+                if (nativeAd2.getAdImageMode() == 2) {
+                    adView = createSmallPicView(adContainer2, nativeAd2);
+                } else if (nativeAd2.getAdImageMode() == 3) {
+                    adView = createLargePicView(adContainer2, nativeAd2);
+                } else if (nativeAd2.getAdImageMode() == 4) {
+                    adView = createGroupPicView(adContainer2, nativeAd2);
+                } else if (nativeAd2.getAdImageMode() == 5) {
+                    adView = createLargeVideoView(adContainer2, nativeAd2);
+                } else if (nativeAd2.getAdImageMode() == 16) {
+                    adView = createVerticalPicView(adContainer2, nativeAd2);
+                } else if (nativeAd2.getAdImageMode() == 15) {
+                    adView = createLargeVideoView(adContainer2, nativeAd2);
+                } else {
+                    AppLog.info("CCYActivity", "图片展示样式错误");
+                }
+            }
+
+            if (adView != null) {
+                adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                adContainer2.removeAllViews();
+                adContainer2.addView(adView);
+            }
+        } else {
+            AppLog.info("CCYActivity", "请先加载广告");
+        }
+    }
+
+    public final void showExplanation(boolean first) {
+        if (first) {
+            binding.x.setText(Html.fromHtml(question.getCy1()));
+            binding.p.setText("解释：" + question.getExplain1());
+            binding.q.setText("出处：" + question.getChu1());
+            binding.D.setVisibility(View.VISIBLE);
+            binding.k.setVisibility(View.GONE);
+        } else {
+            binding.x.setText(Html.fromHtml(question.getCy2()));
+            binding.p.setText("解释：" + question.getExplain2());
+            binding.q.setText("出处：" + question.getChu2());
+            binding.D.setVisibility(View.GONE);
+            binding.k.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void onWrongAnswer() {
+        answered = true;
+        binding.C.setVisibility(View.VISIBLE);
+        binding.v.setVisibility(View.VISIBLE);
+        showExplanation(true);
+
+        // the next button stays disabled until the countdown ends
+        binding.r.setText("3s");
+        binding.r.setClickable(false);
+        startCountdown(3);
+
+        initAdManager();
+
+        requestAd();
+    }
+
+    public final void setBonusVisible(boolean visible) {
+        if (visible) {
+            binding.B.setVisibility(View.VISIBLE);
+        } else {
+            binding.B.setVisibility(View.GONE);
+        }
+    }
+
+    public final void prepareAdViews() {
+        setAdContainer(topAdContainer);
+        loadNativeAd();
+        initNativeListener();
+    }
+
+    public final void resetQuestionState() {
+        binding.C.setVisibility(View.GONE);
+        binding.v.setVisibility(View.GONE);
+        binding.s.setVisibility(View.INVISIBLE);
+        binding.I.setVisibility(View.GONE);
+        answered = false;
+        correct = false;
+    }
+
+    public final void refreshQuestion() {
+        bindQuestion();
+        prepareAdViews();
+    }
+
+    public final void showRedPacket() {
+        correct = true;
+        binding.I.setVisibility(View.VISIBLE);
+        binding.C.setVisibility(View.VISIBLE);
+        binding.J.setText("成语红包");
+    }
+
+    public final void bindQuestion() {
+        if (question == null || question.getAnswer_list().size() == 0) {
+            fetchQuestion();
+            return;
+        }
+        binding.m.setText("今日剩余答题次数：" + question.getToday_hits() + "次");
+        answered = false;
+        //准备答案
+        String s;
+        for (int i = 0, size = question.getAnswer_list().size(); i < size; i++) {
+            s = question.getAnswer_list().get(i);
+            TextView letterView = getLetterView(i);
+            if (letterView != null) {
+                letterView.setText(s);
+            }
+        }
+
+        //准备字格
+        if (adapter == null) {
+            adapter = new WordAdapter(buildLetterList());
+            binding.E.setAdapter(adapter);
+        } else {
+            adapter.updateLetters(buildLetterList());
+        }
+    }
+
+    public final List<String> buildLetterList() {
+        // 24 grid cells; an empty string leaves a cell hidden
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < 24; i++) {
+            words.add("");
+        }
+        for (int i = 0; i < question.getWords().size(); i++) {
+            MCCYWords word = question.getWords().get(i);
+            int index = word.getIndex();
+            if (index < 0 || index >= words.size()) {
+                continue;
+            }
+            words.set(index, word.getWord());
+        }
+        return words;
+    }
+
+    public final void requestAd() {
+        try {
+            adReady = false;
+            showAdOnLoad = true;
+            clearAdContainer2();
+            adManager.loadAd("YOUR_NATIVE_AD_UNIT_ID", 1, 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean fetchQuestion() {
+        try {
+            Map<String, Object> params = new HashMap<>();
+            params.put("b", HttpUtils.encrypt(String.valueOf(System.currentTimeMillis())));
+            String post = HttpUtils.post("http://quiz.example/bu/idiom", params);
+            AppLog.debug("CCYActivity", post);
+            MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
+            if (data.getStatus() == 1) {
+                AppLog.info("CCYActivity", "getQuestion 成功");
+                question = data;
+                bindQuestion();
+                return true;
+            } else {
+                AppLog.info("CCYActivity", "getQuestion 失败");
+                ToastUtils.showShortToast(data.getMsg());
+                return false;
+            }
+        } catch (Exception e) {
+            AppLog.info("CCYActivity", "getQuestion 失败 -> " + e.getMessage());
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public final void startCountdown(long second) {
+        cancelCountdown();
+        countDownTimer = new CountDownTimer(second * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (isFinishing()) return;
+                long s = millisUntilFinished / 1000;
+                if (answered) {
+                    binding.r.setText(s + "s");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (answered) {
+                    binding.r.setText("下一关");
+                    binding.s.setVisibility(View.VISIBLE);
+                    binding.r.setClickable(true);
+                }
+            }
+        }.start();
+    }
+
+    public final TextView getLetterView(int index) {
+        switch (index) {
+            case 0:
+                return binding.b;
+            case 1:
+                return binding.c;
+            case 2:
+                return binding.d;
+            case 3:
+                return binding.e;
+            case 4:
+                return binding.f;
+            case 5:
+                return binding.g;
+            case 6:
+                return binding.h;
+            case 7:
+                return binding.i;
+            default:
+                break;
+        }
+        return null;
+    }
+
+    public final void cancelCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    public final void initContent() {
+        setupBackButton();
+        binding.E.setLayoutManager(new GridLayoutManager(this, 6));
+        prepareAdViews();
+        fetchQuestion();
+    }
+
+
+    public void initAdManager() {
+        adManager = new NativeAdLoader(this, new GMNativeAdLoadCallback() {
+            @Override
+            public void onAdLoaded(List<GMNativeAd> ads) {
+                adManager.clearAds();
+                adManager.onLoadFinished();
+                if (ads == null || ads.isEmpty()) {
+                    Log.e("CCYActivity", "on FeedAdLoaded: ad is null!");
+                    return;
+                }
+                adReady = true;
+                nativeAd2 = ads.get(0);
+                for (GMNativeAd ad : ads) {
+                    AppLog.debug("CCYActivity", "   ");
+                    adManager.addAd(ad);
+                }
+
+                if (showAdOnLoad) {
+                    showLoadedAd();
+                }
+            }
+
+            @Override
+            public void onAdLoadedFail(AdError adError) {
+                Log.e("CCYActivity", "load feed ad error : " + adError.code + ", " + adError.message);
+                adManager.onLoadFinished();
+            }
+        });
+    }
+
+    public final void setupBackButton() {
+        binding.j.setOnClickListener(v -> CCYAdActivity.this.onBackButtonClick(v));
+    }
+
+    public static class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder> {
+        public List<String> letters;
+
+        public WordAdapter(List<String> letterList) {
+            letters = letterList;
+        }
+
+        @NonNull
+        @Override
+        public WordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ccy, parent, false);
+            return new WordViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull WordViewHolder holder, int position) {
+            String s = letters.get(position);
+            if (s != "") {
+                if (s.equals("x") || s.equals("X")) {
+                    holder.textView.setText("");
+                } else {
+                    holder.textView.setText(s);
+                }
+                holder.textView.setVisibility(View.VISIBLE);
+            } else {
+                holder.textView.setText("");
+                holder.textView.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        public void updateLetters(List<String> letterList) {
+            letters = letterList;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            return letters == null ? 0 : letters.size();
+        }
+
+        public static class WordViewHolder extends RecyclerView.ViewHolder {
+            public TextView textView;
+
+            public WordViewHolder(@NonNull View itemView) {
+                super(itemView);
+                textView = itemView.findViewById(R.id.tv);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ccy);
+        binding = ActivityCcyBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        WindowStyle.apply(this);
+
+        topAdContainer = binding.y;
+        adContainer2 = binding.u;
+
+        binding.b.setOnClickListener(this::onOption0Click);
+        binding.c.setOnClickListener(this::onOption1Click);
+        binding.d.setOnClickListener(this::onOption2Click);
+        binding.e.setOnClickListener(this::onOption3Click);
+        binding.f.setOnClickListener(this::onOption4Click);
+        binding.g.setOnClickListener(this::onOption5Click);
+        binding.h.setOnClickListener(this::onOption6Click);
+        binding.i.setOnClickListener(this::onOption7Click);
+        binding.z.setOnClickListener(this::onShowBonusClick);
+        binding.A.setOnClickListener(this::onHideBonusClick);
+        binding.r.setOnClickListener(this::onNextClick);
+        binding.s.setOnClickListener(this::onNextAfterAdClick);
+        binding.k.setOnClickListener(this::onExplainFirstClick);
+        binding.D.setOnClickListener(this::onExplainSecondClick);
+        binding.G.setOnClickListener(this::onResetClick);
+        binding.F.setOnClickListener(this::onSkipClick);
+
+        taskId = getIntent().getLongExtra("task_id", 0);
+
+        initContent();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelCountdown();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (nativeAd2 != null) {
+            nativeAd2.resume();
+        }
+    }
+
+    @Override
+    public void logShowEcpm(GMAdEcpmInfo gmAdEcpmInfo) {
+        super.logShowEcpm(gmAdEcpmInfo);
+        try {
+            String post = HttpUtils.postJson("http://quiz.example/taskcenter/send_award", new CTaskRewardLogid(taskId, answerLogid, gmAdEcpmInfo.getPreEcpm()));
+            AppLog.debug("CCYActivity", post);
+            rewardLogid = GsonUtils.fromJson2(post, MTaskRewardLogid.class);
+            AppState.getInstance().addCoins(rewardLogid.getData().getAward());
+        } catch (Exception e) {
+            AppLog.info("CCYActivity", "getQuestion 失败 -> " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+}
