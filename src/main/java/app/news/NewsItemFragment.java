@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.ad.activity.BaseFragment2;
-import app.ad.core.event.NewsEvent;
+import app.shared.core.event.NewsEvent;
 import app.util.AppLog;
 import app.util.SpUtils;
 
@@ -19,7 +19,7 @@ import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import com.xq.news_ad.R;
 
-import common.event.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 import java.util.UUID;
@@ -38,12 +38,12 @@ public class NewsItemFragment extends BaseFragment2 implements Runnable {
     public final void postJumpEvent(String contentId) {
         // Type is 2 for a video channel and 1 otherwise; true marks entering the detail page,
         // carrying its content id.
-        MessageBus.getInstance().post(new NewsEvent(true, isVideo ? 2 : 1, contentId));
+        EventBus.getDefault().post(new NewsEvent(true, isVideo ? 2 : 1, contentId));
     }
 
     public final void postExitEvent() {
         // Same type rule as the jump event; false marks leaving the detail page.
-        MessageBus.getInstance().post(new NewsEvent(false, isVideo ? 2 : 1));
+        EventBus.getDefault().post(new NewsEvent(false, isVideo ? 2 : 1));
     }
 
     public final void onLoadFinished() {

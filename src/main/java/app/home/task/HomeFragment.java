@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onHelpClick(View view) {
-        Navigator.openHelp(getContext());
+        Navigator.openCoinMy(getContext());
     }
 
     private void onWalletClick(View view) {
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment {
         // 返回时跳过一次任务列表重载
         reloadOnResume = true;
         // 通知 MainActivity 切换 Tab
-        ((MainActivity) getActivity()).switchTab(7, "fra_2");
+        ((MainActivity) getActivity()).playRewardAd(7, "fra_2");
 
     }
 
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment {
         AdApiService adApiService = ApiClient.getInstance().create(AdApiService.class);
         CTaskRewardLogid taskItem = new CTaskRewardLogid(id, 4);
 
-        ApiClient.getInstance().subscribe(
+        ApiClient.getInstance().request(
                 adApiService.taskReward(buildRequest(taskItem)),
                 new ResultCallback<BaseResultBean<MTaskBean>>() {
                     @Override
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
         AdApiService adApiService = ApiClient.getInstance().create(AdApiService.class);
         CTaskAward taskItem = new CTaskAward(taskListData.getAward_task().getUser_task_id());
 
-        ApiClient.getInstance().subscribe(
+        ApiClient.getInstance().request(
                 adApiService.taskAward(buildRequest(taskItem)),
                 new ResultCallback<BaseResultBean>() {
                     @Override
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
 
         CTaskBean taskItem = new CTaskBean(id, adid);
 
-        ApiClient.getInstance().subscribe(
+        ApiClient.getInstance().request(
                 adApiService.taskBean(buildRequest(taskItem)),
                 new ResultCallback<BaseResultBean>() {
                     @Override
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragment {
     public final void loadTaskInfo() {
         AdApiService adApiService = ApiClient.getInstance().create(AdApiService.class);
 
-        ApiClient.getInstance().subscribe(
+        ApiClient.getInstance().request(
                 adApiService.taskList(buildRequest(new BaseBean<>())),
                 new ResultCallback<BaseResultBean<MTaskListData>>() {
                     @Override

@@ -14,7 +14,7 @@ import wxsdk.base.WxResponse;
 import app.event.WxLoginEvent;
 import app.util.AppLog;
 import app.util.ToastUtils;
-import messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -183,7 +183,7 @@ public class WXEntryActivity extends Activity implements WxEventHandler {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        MessageBus.getInstance().post(new WxLoginEvent(openid, nickname, headImgUrl, unionid));
+        EventBus.getDefault().post(new WxLoginEvent(openid, nickname, headImgUrl, unionid));
         finish();
     }
 }

@@ -11,17 +11,16 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.d.a.j.g_2;
+import app.support.kit.statusbar.StatusBarUtils;
 import app.task.ui.ActivityMainBinding;
 import app.shared.core.event.NewsEvent;
 import app.shared.core.event.ShowPointEvent;
 import app.shared.core.event.ShowPointScrollEvent;
 import app.shared.core.event.ShowPointViewEvent;
 import app.shared.core.event.VideoRewardEvent;
-import app.shared.core.net.AdApiService;
-import app.shared.core.net.ApiClient;
+import app.net.AdApiService;
+import app.net.ApiClient;
 import app.ad.activity.AdActivity;
-import app.shared.core.ui.task.EarnFragment;
 import app.shared.core.ui.task.PointView;
 import app.shared.core.ui.news.HomeFragment;
 import app.shared.core.ui.video.VideoFragment;
@@ -44,6 +43,8 @@ import java.util.ArrayList;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -157,7 +158,7 @@ public class MainActivity extends AdActivity {
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new VideoFragment());
-        fragments.add(new EarnFragment());
+        fragments.add(new app.home.task.HomeFragment());
         fragments.add(new TaskFragment());
     }
 
@@ -283,7 +284,7 @@ public class MainActivity extends AdActivity {
         // For type 3 the ball is shown again through ShowPointEvent. For other types an existing
         // ball only leaves its reward state.
         if (pointType == 3) {
-            h.a.a.c_2.c().k(new ShowPointEvent());
+            EventBus.getDefault().post(new ShowPointEvent());
         } else {
             if (pointView != null) {
                 pointView.dismissReward();
@@ -305,7 +306,7 @@ public class MainActivity extends AdActivity {
         }
     }
 
-    @h.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPoint(NewsEvent showPointEvent) {
         if (showPointEvent.isShow()) {
             onPointEvent(showPointEvent.getType(), showPointEvent.getPointKey());
@@ -314,11 +315,11 @@ public class MainActivity extends AdActivity {
         }
     }
 
-    @h.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPointScroll(ShowPointScrollEvent scrollEvent) {
     }
 
-    @h.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPointView(ShowPointViewEvent showPointViewEvent) {
         pointView.setVisible(false);
     }
@@ -338,11 +339,11 @@ public class MainActivity extends AdActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This registration is paired with q(this) in onDestroy, so events stop reaching a
+        // This registration is paired with unregister(this) in onDestroy, so events stop reaching a
         // destroyed activity.
-        h.a.a.c_2.c().o(this);
+        EventBus.getDefault().register(this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
-        g_2.f(this);
+        StatusBarUtils.init(this);
         setContentView(binding.getRoot());
         // initFragments must run before initBottomTabs, because the tab listener and
         // showFirstFragment read the list.
@@ -354,7 +355,7 @@ public class MainActivity extends AdActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.a.a.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -375,11 +376,11 @@ public class MainActivity extends AdActivity {
             if (pendingTag.equals("fra_0")) {
                 ((HomeFragment) fragments.get(0)).setEcpm(showEcpm.getPreEcpm());
             } else if (pendingTag.equals("fra_2")) {
-                ((EarnFragment) fragments.get(2)).onVideoWatched(showEcpm.getPreEcpm());
+                ((app.home.task.HomeFragment) fragments.get(2)).videoLookedSuccess(showEcpm.getPreEcpm());
             } else if (pendingTag.equals("point")) {
                 pointView.setEcpm(showEcpm.getPreEcpm());
             } else if (pendingTag.equals("fra_video")) {
-                h.a.a.c_2.c().k(new VideoRewardEvent(showEcpm.getPreEcpm()));
+                EventBus.getDefault().post(new VideoRewardEvent(showEcpm.getPreEcpm()));
             }
         } catch (Exception e) {
             e.printStackTrace();

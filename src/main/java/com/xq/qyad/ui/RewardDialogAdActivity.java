@@ -16,7 +16,7 @@ import app.shared.core.event.ShowPointViewEvent;
 
 import com.xq.news_ad.R;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog-style screen showing a title and a native ad. In message mode it posts
@@ -81,7 +81,7 @@ public class RewardDialogAdActivity extends AdActivity {
 
     private void finishWithResult() {
         if (isMessageMode) {
-            c_2.c().k(new ShowPointViewEvent());
+            EventBus.getDefault().post(new ShowPointViewEvent());
         } else {
             Intent intent = new Intent();
             intent.putExtra("callBackKey", callbackKey);

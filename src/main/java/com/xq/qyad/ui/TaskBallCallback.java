@@ -19,7 +19,7 @@ public class TaskBallCallback extends BaseActivity.ApiCallback<BaseResultBean<MT
     }
 
     @Override
-    public void onResult(BaseResultBean<MTaskBall> mTaskBallBaseResultBean) {
+    public void onSuccess(BaseResultBean<MTaskBall> mTaskBallBaseResultBean) {
         if (mTaskBallBaseResultBean.doesSuccess()) {
             AppLog.log("MainActivity", "getTaskFloatBall 成功");
             activity.showPoint(mTaskBallBaseResultBean.getData());

@@ -3,7 +3,7 @@ package com.xq.qyad.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import b.d.a.j.g_2;
+import app.support.kit.statusbar.StatusBarUtils;
 import app.task.ui.ActivityUsbBinding;
 import app.ad.activity.BaseActivity;
 
@@ -19,7 +19,7 @@ public class USBActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityUsbBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        StatusBarUtils.init(this);
         binding.backButton.setOnClickListener(this::onBackClick);
     }
 

@@ -21,7 +21,7 @@ public class VersionCallback extends BaseActivity.ApiCallback<BaseResultBean<MVe
     }
 
     @Override
-    public void onResult(BaseResultBean<MVersion> mVersionBaseResultBean) {
+    public void onSuccess(BaseResultBean<MVersion> mVersionBaseResultBean) {
         if (mVersionBaseResultBean.doesSuccess()) {
             AppLog.log("MainActivity", "getVersion 成功");
             // The update dialog opens only when need_update is exactly 1. The show flag is set

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.activity.AdActivity;
-import app.lib.core.ad.NativeAdLoader;
+import app.ad.FeedAdManager;
 import app.lib.core.databinding.ActivityCcyBinding;
-import app.lib.core.net.HttpUtils;
+import app.net.HttpUtils;
 import app.util.AppLog;
 import app.util.AppState;
 import app.util.GsonUtils;
 import app.util.ToastUtils;
-import app.ui.kit.window.WindowStyle;
+import app.support.kit.statusbar.StatusBarUtils;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -52,7 +52,7 @@ public class CCYAdActivity extends AdActivity {
 
     public long taskId;
     public long answerLogid;
-    public NativeAdLoader adManager;
+    public FeedAdManager adManager;
     public boolean adReady;
     public boolean showAdOnLoad = true;
     public GMNativeAd nativeAd2;
@@ -169,7 +169,7 @@ public class CCYAdActivity extends AdActivity {
             params.put("idiom_id", String.valueOf(question.getIdiom_id()));
 
             AppLog.debug("CCYActivity", "answer = " + answer);
-            String post = HttpUtils.post("http://quiz.example/bu/submit_idiom", params);
+            String post = HttpUtils.postForm("http://quiz.example/bu/submit_idiom", params);
             AppLog.debug("CCYActivity", post);
             MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
             if (data.getStatus() == 1) {
@@ -362,7 +362,7 @@ public class CCYAdActivity extends AdActivity {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("b", HttpUtils.encrypt(String.valueOf(System.currentTimeMillis())));
-            String post = HttpUtils.post("http://quiz.example/bu/idiom", params);
+            String post = HttpUtils.postForm("http://quiz.example/bu/idiom", params);
             AppLog.debug("CCYActivity", post);
             MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
             if (data.getStatus() == 1) {
@@ -445,11 +445,11 @@ public class CCYAdActivity extends AdActivity {
 
 
     public void initAdManager() {
-        adManager = new NativeAdLoader(this, new GMNativeAdLoadCallback() {
+        adManager = new FeedAdManager(this, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
-                adManager.clearAds();
-                adManager.onLoadFinished();
+                adManager.logLoadInfo();
+                adManager.logLoadFailInfo();
                 if (ads == null || ads.isEmpty()) {
                     Log.e("CCYActivity", "on FeedAdLoaded: ad is null!");
                     return;
@@ -458,7 +458,7 @@ public class CCYAdActivity extends AdActivity {
                 nativeAd2 = ads.get(0);
                 for (GMNativeAd ad : ads) {
                     AppLog.debug("CCYActivity", "   ");
-                    adManager.addAd(ad);
+                    adManager.logAdInfo(ad);
                 }
 
                 if (showAdOnLoad) {
@@ -469,7 +469,7 @@ public class CCYAdActivity extends AdActivity {
             @Override
             public void onAdLoadedFail(AdError adError) {
                 Log.e("CCYActivity", "load feed ad error : " + adError.code + ", " + adError.message);
-                adManager.onLoadFinished();
+                adManager.logLoadFailInfo();
             }
         });
     }
@@ -534,7 +534,7 @@ public class CCYAdActivity extends AdActivity {
         setContentView(R.layout.activity_ccy);
         binding = ActivityCcyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        WindowStyle.apply(this);
+        StatusBarUtils.init(this);
 
         topAdContainer = binding.y;
         adContainer2 = binding.u;

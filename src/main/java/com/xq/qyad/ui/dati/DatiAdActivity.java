@@ -17,7 +17,7 @@ import app.util.GsonUtils;
 import app.util.AppState;
 import app.util.ToastUtils;
 
-import common.ui.StatusBarHelper;
+import app.support.kit.statusbar.StatusBarUtils;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -193,7 +193,7 @@ public class DatiAdActivity extends AdActivity {
         setContentView(R.layout.activity_dati);
         binding = ActivityDatiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarHelper.setup(this);
+        StatusBarUtils.init(this);
 
         topContainer = binding.topContainer;
         adContainer3 = binding.adContainer;
@@ -321,20 +321,20 @@ public class DatiAdActivity extends AdActivity {
 
         View availableView = null;
         if (nativeAd3.isExpressAd()){
-            availableView = getExpressAdView(adContainer3, nativeAd3);
+            availableView = createExpressView(adContainer3, nativeAd3);
         }else {
             if (nativeAd3.getAdImageMode() == 2) {
-                availableView = getSmallAdView(adContainer3, nativeAd3);
+                availableView = createSmallPicView(adContainer3, nativeAd3);
             } else if (nativeAd3.getAdImageMode() == 3) {
-                availableView = getLargeAdView(adContainer3, nativeAd3);
+                availableView = createLargePicView(adContainer3, nativeAd3);
             } else if (nativeAd3.getAdImageMode() == 4) {
-                availableView = getGroupAdView(adContainer3, nativeAd3);
+                availableView = createGroupPicView(adContainer3, nativeAd3);
             } else if (nativeAd3.getAdImageMode() == 16) {
-                availableView = getVerticalAdView(adContainer3, nativeAd3);
+                availableView = createVerticalPicView(adContainer3, nativeAd3);
             } else if (nativeAd3.getAdImageMode() == 5) {
-                availableView = getVideoView(adContainer3, nativeAd3);
+                availableView = createLargeVideoView(adContainer3, nativeAd3);
             } else if (nativeAd3.getAdImageMode() == 15) {
-                availableView = getVideoView(adContainer3, nativeAd3);
+                availableView = createLargeVideoView(adContainer3, nativeAd3);
             } else {
                 AppLog.i("DatiActivity", "图片展示样式错误");
             }

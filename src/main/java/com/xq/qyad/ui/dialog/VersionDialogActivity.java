@@ -8,7 +8,7 @@ import app.ad.activity.BaseActivity;
 import app.client.core.databinding.DiaVersionBinding;
 import app.util.AppLog;
 
-import c.a.s.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.xq.news_ad.R;
 
@@ -29,7 +29,7 @@ public final class VersionDialogActivity extends BaseActivity {
     public final String TAG = "VersionDialogActivity";
     public DiaVersionBinding binding;
     public i_2 downloadTask;
-    public b_2 disposable;
+    public Disposable disposable;
     public final s downloadStatus = new s();
     public String downloadUrl;
     public String content;
@@ -73,8 +73,8 @@ public final class VersionDialogActivity extends BaseActivity {
         downloadTask.g(true);
 
         disposable = j.a.a.a_2.b.a(downloadTask, true)
-                .A(c.a.r.b.a_2.a()) // 切换到主线程
-                .I(this::handleDownloadStatus);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 切换到主线程
+                .subscribe(this::handleDownloadStatus);
 
         progressBar.setVisibility(View.VISIBLE);
         binding.updateButton.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public final class VersionDialogActivity extends BaseActivity {
     }
 
     public final void installApk() {
-        j.a.a.a_2.b.b(downloadTask, ApkInstallExtension.class).j();
+        j.a.a.a_2.b.b(downloadTask, ApkInstallExtension.class).subscribe();
         finish();
     }
 

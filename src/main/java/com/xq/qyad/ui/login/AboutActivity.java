@@ -10,7 +10,7 @@ import app.ad.activity.BaseActivity;
 import app.client.core.databinding.AboutBinding;
 import app.util.AppState;
 
-import b.d.a.j.g_2;
+import app.support.kit.statusbar.StatusBarUtils;
 
 import com.xq.news_ad.R;
 
@@ -24,7 +24,7 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
         binding = AboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        StatusBarUtils.init(this);
 
         bindClickListeners();
         showVersionInfo();

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.ad.activity.BaseActivity;
 import app.client.core.databinding.LoginBinding;
-import app.client.core.event.WxLoginEvent;
+import app.event.WxLoginEvent;
 import app.client.core.event.WxLoginSuccessEvent;
-import app.client.core.net.HttpUtils;
+import app.net.HttpUtils;
 import app.util.AppLog;
 import app.util.AppState;
 import app.util.EncodeUtils;
@@ -15,14 +15,14 @@ import app.util.GsonUtils;
 import app.util.Navigator;
 import app.util.ToastUtils;
 
-import b.d.a.j.g_2;
-import b.e.b.a.f.c_2;
+import app.support.kit.statusbar.StatusBarUtils;
+import wxsdk.api.WxApi;
 
 import com.xq.news_ad.R;
 import com.xq.qyad.bean.BaseResponse;
 import com.xq.qyad.bean.CWxLogin;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginActivity extends BaseActivity {
 
     public LoginBinding binding;
-    public c_2 wxApi;
+    public WxApi wxApi;
     public boolean agreed = true;
 
     private void onCloseClick(View view) {
@@ -67,10 +67,10 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        h.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         binding = LoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        StatusBarUtils.init(this);
 
 
         bindListeners();
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public final void bindListeners() {
@@ -107,18 +107,18 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.showShortToast("请先阅读并同意服务协议与隐私政策");
             return;
         }
-        if (!wxApi.a()) {
+        if (!wxApi.isInstalled()) {
             ToastUtils.showShortToast("您的设备未安装微信客户端");
             return;
         }
-        b.e.b.a.d.c_2 req = new b.e.b.a.d.c_2();
-        req.c = "snsapi_userinfo";
-        req.d = "wechat_sdk_demo_test";
-        wxApi.c(req);
+        wxsdk.auth.WxAuthRequest req = new wxsdk.auth.WxAuthRequest();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_sdk_demo_test";
+        wxApi.sendRequest(req);
     }
 
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxLogin(WxLoginEvent event) {
 
         try {
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
             String encoded = EncodeUtils.encodeText(GsonUtils.toJson2(map));
             final String url = "http://api.example/login/wechatlogin";
 
-            String response = HttpUtils.post(url, new CWxLogin(encoded));
+            String response = HttpUtils.postJson(url, new CWxLogin(encoded));
             AppLog.debug("LoginActivity", response);
 
             BaseResponse resp = GsonUtils.fromJson2(response, BaseResponse.class);
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity {
                 AppState.getInstance().getLoginInfo().setIs_wx_bind(1);
                 AppState.getInstance().getLoginInfo().setNickname(event.getNickname());
                 AppState.getInstance().getLoginInfo().setAvatar(event.getAvatar());
-                h.a.a.c_2.c().k(new WxLoginSuccessEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new WxLoginSuccessEvent());
                 finish();
             } else {
                 AppLog.info("LoginActivity", "onWxLogin 失败");
@@ -162,9 +162,9 @@ public class LoginActivity extends BaseActivity {
 
     public final void registerWxApi() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = b.e.b.a.f.f_2.a(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi = wxsdk.api.WxApiProvider.create(this, "YOUR_WECHAT_APP_ID", true);
 
         // 将应用的appId注册到微信
-        wxApi.b("YOUR_WECHAT_APP_ID");
+        wxApi.register("YOUR_WECHAT_APP_ID");
     }
 }

@@ -19,8 +19,8 @@ import app.util.AppState;
 import app.util.Navigator;
 import app.util.ToastUtils;
 
-import b.a.a.e_2;
-import b.d.a.j.g_2;
+import com.bumptech.glide.Glide;
+import app.support.kit.statusbar.StatusBarUtils;
 
 import com.xq.news_ad.R;
 import com.xq.qyad.bean.home.MLogin;
@@ -38,7 +38,7 @@ public class SetActivity extends BaseActivity {
         setContentView(R.layout.activity_set);
         binding = SetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        StatusBarUtils.init(this);
 
         bindClickListeners();
         loadUserInfo();
@@ -122,10 +122,10 @@ public class SetActivity extends BaseActivity {
     public final void loadUserInfo() {
         MLogin userInfo = AppState.getInstance().getLoginInfo();
         if (userInfo != null) {
-            e_2.r(this)
-                    .r(userInfo.getAvatar())
-                    .F(new AvatarListener(this))
-                    .k(binding.avatarImage);
+            Glide.with(this)
+                    .load(userInfo.getAvatar())
+                    .listener(new AvatarListener(this))
+                    .into(binding.avatarImage);
             binding.nicknameText.setText(userInfo.getNickname());
         }
 

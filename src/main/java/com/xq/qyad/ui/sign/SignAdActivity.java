@@ -9,8 +9,8 @@ import app.main.core.binding.SignBinding;
 import app.util.AppLog;
 
 import app.support.kit.statusbar.StatusBarUtils;
-import app.main.core.api.AdApiService;
-import app.main.core.api.ApiClient;
+import app.net.AdApiService;
+import app.net.ApiClient;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.xq.news_ad.R;

@@ -5,12 +5,12 @@ import app.util.AppLog;
 import app.util.AppState;
 import app.util.ToastUtils;
 
-import app.main.core.event.SignSuccessEvent;
+import app.event.SignSuccessEvent;
 
 import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.sign.MSignSuccess;
 
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the sendSign reply. day is the sign count at the time of submission.
@@ -38,7 +38,7 @@ public class SignSuccessCallback extends BaseActivity.ApiCallback<BaseResultBean
             // day + 1.
             AppState.getInstance().addCoins(mSuccess.getData().getAmount());
 
-            EventDispatcher.getDefault().post(new SignSuccessEvent(day + 1));
+            EventBus.getDefault().post(new SignSuccessEvent(day + 1));
         } else {
 
             // On failure the sign data is left unchanged and only a toast is shown.

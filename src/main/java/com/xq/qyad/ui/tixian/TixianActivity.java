@@ -11,8 +11,8 @@ import app.task.ui.WithdrawBinding;
 import app.util.AppState;
 
 import app.support.kit.statusbar.StatusBarUtils;
-import app.main.core.api.AdApiService;
-import app.main.core.api.ApiClient;
+import app.net.AdApiService;
+import app.net.ApiClient;
 
 import com.xq.news_ad.R;
 import com.xq.qyad.bean.BaseBean;
@@ -232,7 +232,7 @@ public class TixianActivity extends BaseActivity {
                 binding.txMoreLayoutNum.setText(String.valueOf(cash.getAmount()));
                 binding.txMoreEmptyLayoutNum.setText(String.valueOf(cash.getAmount()));
 
-                binding.txBtnLayout.setText("暂无");
+                binding.txGridName.setText("暂无");
             }
         }
     }

@@ -1,0 +1,10 @@
+package app.util;
+
+import android.content.Context;
+
+public class ViewUtil {
+    /** dp to pixels at the screen's density, rounded. */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
