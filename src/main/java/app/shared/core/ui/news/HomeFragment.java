@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
         if (data != null && data.getTask_list() != null && !data.getTask_list().isEmpty()) {
             bubbleTask = data.getTask_list().get(0);
             bubbleView.setText("+" + bubbleTask.getAmount());
-            tipView.setText(bubbleTask.getTitle());
+            tipView.setText(bubbleTask.getDesc());
         }
         viewModel.bubbleVisible.setValue(bubbleTask != null);
         viewModel.tipVisible.setValue(bubbleTask != null);
