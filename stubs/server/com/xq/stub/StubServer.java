@@ -42,6 +42,8 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
     public static final int HTTP_PORT = 80, HTTPS_PORT = 443;
+    /** The address both listen on; the hosts file (stubs/hosts) points the app's host names at it. */
+    public static final String ADDRESS = System.getProperty("stub.address", "127.0.0.1");
     public static final long COINS_PER_YUAN = 10000;
     public static final int TX_PER_DAY = 3, QUIZ_PER_DAY = 20, IDIOM_PER_DAY = 20, BALL_PER_DAY = 20;
     public static final long AWARD_TASK_ID = 301;
@@ -259,10 +261,10 @@ public class StubServer {
     private void listen() throws Exception {
         routes();
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
+        http = HttpServer.create(new InetSocketAddress(ADDRESS, HTTP_PORT), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", HTTPS_PORT), 0);
+        https = HttpsServer.create(new InetSocketAddress(ADDRESS, HTTPS_PORT), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         https.createContext("/", this::exchange);
         https.setExecutor(pool);
