@@ -497,8 +497,8 @@ public class HomeFragment extends BaseFragment {
 
     public final void startCountDown(long res) {
 
-        // Allows only one timer at a time. The flag is cleared in stopCountDown, which onPause
-        // calls.
+        // Allows only one timer at a time. The flag is cleared when the timer finishes and in
+        // stopCountDown, which onPause calls.
         if (timerRunning) return;
 
         timerRunning = true;
@@ -519,6 +519,7 @@ public class HomeFragment extends BaseFragment {
             public void onFinish() {
                 // 倒计时结束，清空等待中的任务
                 pendingIndexes.clear();
+                timerRunning = false;
             }
         }.start();
     }

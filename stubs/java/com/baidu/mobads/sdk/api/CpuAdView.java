@@ -44,7 +44,8 @@ public class CpuAdView extends LinearLayout {
     public void requestData() {
         removeAllViews();
         if (channelId <= 0) {
-            listener.loadDataError("unknown channel " + channelId);
+            // reported later, as the SDK's reply would be, not inside requestData()
+            post(() -> listener.loadDataError("unknown channel " + channelId));
             return;
         }
         boolean video = channelId == 1057 || channelId == 1085;

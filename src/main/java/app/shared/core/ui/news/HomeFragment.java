@@ -91,6 +91,9 @@ public class HomeFragment extends BaseFragment {
     private void showUserCenter(MMyCenter data) {
         if (data != null) {
             coinView.setText(data.getCredits());
+            // Kept in AppState as MyCenterCallback keeps it: the earn tab's header reads it there.
+            AppState.getInstance().setCoins(data.getTodaycoin());
+            AppState.getInstance().setMoney(data.getCredits());
         }
     }
 

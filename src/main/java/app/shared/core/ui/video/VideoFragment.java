@@ -108,15 +108,6 @@ public class VideoFragment extends BaseFragment {
         return isAdded() && !isHidden() && binding != null;
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (hidden) {
-            // The video tab's ball stays with the tab.
-            EventBus.getDefault().post(new NewsEvent(false, POINT_TYPE));
-        }
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewsEvent(NewsEvent event) {
         if (event.getType() != 2 || !isTabVisible()) {

@@ -1,6 +1,7 @@
 package com.xq.qyad.ui.dialog;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -67,7 +68,7 @@ public final class VersionDialogActivity extends BaseActivity {
 
     public final void startDownload() {
         //默认版本更新地址
-        downloadUrl = "http://files.example/business/2/63fbb7d8b74e870fc2e8cd8bf3ce1488.apk";
+        if (TextUtils.isEmpty(downloadUrl)) downloadUrl = "http://files.example/business/2/63fbb7d8b74e870fc2e8cd8bf3ce1488.apk";
         AppLog.info(TAG, "版本更新 downloadUrl = " + downloadUrl);
         downloadTask = new i_2(downloadUrl);
         downloadTask.g(true);
