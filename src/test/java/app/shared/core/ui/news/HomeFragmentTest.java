@@ -53,7 +53,8 @@ public class HomeFragmentTest {
             TestSupport.idleUntil(() -> String.valueOf(expected).equals(h.coinView.getText().toString()));
         }
         assertEquals(0, server.bubblesLeft());
-        assertEquals(View.GONE, h.bubbleView.getVisibility());
+        // the bubble list comes back apart from the coins
+        TestSupport.idleUntil(() -> h.bubbleView.getVisibility() == View.GONE);
         assertEquals(View.GONE, h.tipView.getVisibility());
         h.bubbleView.performClick(); // no bubble left: nothing is asked
         settle();
