@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.AppState;
+
 import com.xq.news_ad.R;
 import com.xq.news_ad.wxapi.WXEntryActivity;
 import com.xq.qyad.TestSupport;
@@ -40,6 +42,7 @@ public class TaskFragmentTest {
         server.setCoins(12345);
         ActivityController<? extends Activity> main = TestSupport.launchApp();
         Activity a = main.get();
+        TestSupport.idleUntil(() -> AppState.getInstance().getLoginInfo() != null);
         ViewGroup strip = a.findViewById(R.id.navigation_view);
         strip.getChildAt(3).performClick();
         TestSupport.idleUntil(() -> a.findViewById(R.id.mine_coin) != null

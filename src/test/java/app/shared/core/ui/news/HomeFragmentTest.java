@@ -47,14 +47,17 @@ public class HomeFragmentTest {
         assertEquals(3, server.bubblesLeft());
         assertEquals("恭喜获得20金币", ShadowToast.getTextOfLatestToast());
 
+        // each claim reloads coins and bubble; the next tap waits for both
         long[] coins = {5050, 5090, 5140};
-        for (long expected : coins) {
+        String[] next = {"+40", "+50", null};
+        for (int i = 0; i < coins.length; i++) {
+            String expected = String.valueOf(coins[i]);
+            String bubble = next[i];
             h.bubbleView.performClick();
-            TestSupport.idleUntil(() -> String.valueOf(expected).equals(h.coinView.getText().toString()));
+            TestSupport.idleUntil(() -> expected.equals(h.coinView.getText().toString()) && (bubble == null
+                    ? h.bubbleView.getVisibility() == View.GONE : bubble.equals(h.bubbleView.getText().toString())));
         }
         assertEquals(0, server.bubblesLeft());
-        // the bubble list comes back apart from the coins
-        TestSupport.idleUntil(() -> h.bubbleView.getVisibility() == View.GONE);
         assertEquals(View.GONE, h.tipView.getVisibility());
         h.bubbleView.performClick(); // no bubble left: nothing is asked
         settle();
