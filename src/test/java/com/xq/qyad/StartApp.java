@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start command (mvn -B test -Pstart): starts the stub server, launches the app as its
- * manifest says, waits for the first screen's data, writes target/screen.png and prints the texts
+ * The app's start command (mvn -B test -Pstart): launches the app as its manifest says (Robolectric
+ * runs ADApplication as TestADApplication, which starts the stub server first), waits for the first screen's data, writes target/screen.png and prints the texts
  * on the screen. Not named *Test, so the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        com.xq.stub.StubServer.start();
         Activity activity = TestSupport.launchApp().get();
         long end = System.currentTimeMillis() + 4000;
         while (System.currentTimeMillis() < end) {
