@@ -3,8 +3,9 @@
  * stand-in for WeChat's sign-in service. One in-memory user: coins, sign-in days, daily tasks,
  * the seven-day award task, bubble tasks, the reward ball, withdrawals, quiz and idiom questions,
  * WeChat binding. HTTP on 127.0.0.1:80 answers api.example, quiz.example, quiz-api.example,
- * files.example and app.example (JSON field names are the app's bean field names); HTTPS on
- * 127.0.0.1:443 answers api.weixin.qq.com with keystore.jks (beside truststore.jks). JDK HttpServer
+ * files.example and app.example (JSON field names are the app's bean field names; each avatar URL
+ * that a user names is served as avatar.png); HTTPS on 127.0.0.1:443 answers api.weixin.qq.com
+ * with keystore.jks (keystore.jks and avatar.png lie beside truststore.jks). JDK HttpServer
  * and Gson only; test source root.
  */
 package com.xq.stub;
@@ -23,8 +24,10 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -60,6 +63,7 @@ public class StubServer {
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
+    private byte[] avatarPng;
     private ExecutorService pool;
     private State s = new State();
 
@@ -260,6 +264,7 @@ public class StubServer {
 
     private void listen() throws Exception {
         routes();
+        avatarPng = Files.readAllBytes(stubFile("avatar.png").toPath());
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
         http = HttpServer.create(new InetSocketAddress(ADDRESS, HTTP_PORT), 0);
         http.createContext("/", this::exchange);
@@ -273,9 +278,7 @@ public class StubServer {
     }
 
     private static SSLContext tls() throws Exception {
-        File trust = new File(System.getProperty("javax.net.ssl.trustStore", "stubs/server/truststore.jks"));
-        File ks = new File(trust.getAbsoluteFile().getParentFile(), "keystore.jks");
-        if (!ks.exists()) ks = new File("stubs/server/keystore.jks");
+        File ks = stubFile("keystore.jks");
         KeyStore store = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(ks)) {
             store.load(in, "changeit".toCharArray());
@@ -287,6 +290,13 @@ public class StubServer {
         return ctx;
     }
 
+    /** A file of stubs/server: beside the trust store that surefire names, else under the working directory. */
+    private static File stubFile(String name) {
+        File trust = new File(System.getProperty("javax.net.ssl.trustStore", "stubs/server/truststore.jks"));
+        File f = new File(trust.getAbsoluteFile().getParentFile(), name);
+        return f.exists() ? f : new File("stubs/server/" + name);
+    }
+
     private void exchange(HttpExchange ex) {
         try {
             Req r = new Req();
@@ -296,7 +306,8 @@ public class StubServer {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("x-www-form-urlencoded")) parse(body, r.form);
             else if (body.trim().startsWith("{")) r.json = gson.fromJson(body, JsonObject.class);
-            Function<Req, Object> h = routes.get(r.path.startsWith("/business/2/") ? "/business/2/" : r.path);
+            Function<Req, Object> h = routes.get(r.path.startsWith("/business/2/") ? "/business/2/"
+                    : r.path.startsWith("/avatar/") ? "/avatar/" : r.path);
             Object out;
             synchronized (this) {
                 out = h == null ? new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)) : h.apply(r);
@@ -390,6 +401,14 @@ public class StubServer {
     private Object apkFor(String path) {
         if (s.version == null || !path.equals("/business/2/app-" + s.version + ".apk")) return new Raw(404, "text/plain", new byte[0]);
         return new Raw(200, "application/vnd.android.package-archive", apk(s.version));
+    }
+
+    /** The placeholder image at the path of an avatar URL that the WeChat user or the bound user names. */
+    private Object avatarFor(String path) {
+        for (String url : new String[] {s.wxHead, s.avatar}) {
+            if (url != null && !url.isEmpty() && path.equals(URI.create(url).getPath())) return new Raw(200, "image/png", avatarPng);
+        }
+        return new Raw(404, "text/plain", new byte[0]);
     }
 
     private static Raw page(String title) {
@@ -557,6 +576,7 @@ public class StubServer {
         routes.put("/h5/fwxy.html", r -> page("服务协议"));
         routes.put("/h5/ystk.html", r -> page("隐私政策"));
         routes.put("/business/2/", r -> apkFor(r.path));
+        routes.put("/avatar/", r -> avatarFor(r.path));
         // WeChat's sign-in service (HTTPS): a code buys a token once, the token reads the user.
         routes.put("/sns/oauth2/access_token", r -> {
             String code = r.str("code");

@@ -103,6 +103,15 @@ public class VideoFragment extends BaseFragment {
         return page;
     }
 
+    /** The type-3 ball belongs to this tab: it goes when another tab shows, so that the next news page fetches its own. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            EventBus.getDefault().post(new NewsEvent(false, POINT_TYPE));
+        }
+    }
+
     /** True while this tab is the one MainActivity shows. */
     public final boolean isTabVisible() {
         return isAdded() && !isHidden() && binding != null;

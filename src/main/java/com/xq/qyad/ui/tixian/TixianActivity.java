@@ -231,8 +231,6 @@ public class TixianActivity extends BaseActivity {
                 binding.txMoreEmptyLayout.setVisibility(View.VISIBLE);
                 binding.txMoreLayoutNum.setText(String.valueOf(cash.getAmount()));
                 binding.txMoreEmptyLayoutNum.setText(String.valueOf(cash.getAmount()));
-
-                binding.txGridName.setText("暂无");
             }
         }
     }

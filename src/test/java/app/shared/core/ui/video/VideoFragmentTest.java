@@ -3,9 +3,11 @@ package app.shared.core.ui.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
@@ -74,7 +78,11 @@ public class VideoFragmentTest {
     }
 
     private PointView ballOnMain() {
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        return ballOn(main);
+    }
+
+    private static PointView ballOn(Activity activity) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
             if (root.getChildAt(i) instanceof PointView) {
                 return (PointView) root.getChildAt(i);
@@ -137,16 +145,23 @@ public class VideoFragmentTest {
             assertEquals(5000 + 50 * round, server.getCoins());
         }
 
-        // a page opened from the news tab is no video page: closing it plays no video ad
+        // The video ball leaves with the video tab; a page opened from the news tab gets and pays its
+        // own ball, and it is no video page: closing it plays no video ad.
         ((ViewGroup) main.findViewById(R.id.navigation_view)).getChildAt(0).performClick();
         TestSupport.idle();
+        assertNull(ballOnMain());
         ViewGroup news = main.findViewById(R.id.rootView);
-        ((ViewGroup) news.getChildAt(0)).getChildAt(0).performClick();
-        TestSupport.startedBy(main, AppActivity.class).pause().stop().destroy();
+        ((ViewGroup) news.getChildAt(0)).getChildAt(2).performClick();
+        ActivityController<AppActivity> page = TestSupport.startedBy(main, AppActivity.class);
+        TestSupport.idleUntil(() -> ballOn(page.get()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        ballOn(page.get()).ballView.performClick();
+        TestSupport.idleUntil(() -> server.ballClaims(1) == 1);
+        page.pause().stop().destroy();
         TestSupport.idle();
         Thread.sleep(300);
         TestSupport.idle();
         assertEquals(2, server.ballClaims(3));
-        assertEquals(5100, server.getCoins());
+        assertEquals(5130, server.getCoins());
     }
 }

@@ -93,17 +93,18 @@ public class LoginActivityTest {
         a.binding.privacyText.performClick();
         assertEquals("http://app.example/h5/ystk.html", shadowOf(a).getNextStartedActivity().getStringExtra("qy_web_url"));
 
-        EventBus.getDefault().post(new WxLoginEvent("owx_1", "小明", "http://files.example/a.png", "uwx_1"));
+        EventBus.getDefault().post(new WxLoginEvent("owx_1", "小明", "http://files.example/avatar/1.png", "uwx_1"));
         TestSupport.idle();
         assertTrue(a.isFinishing());
         assertEquals(1, AppState.getInstance().getLoginInfo().getIs_wx_bind());
-        assertEquals("http://files.example/a.png", AppState.getInstance().getLoginInfo().getAvatar());
+        assertEquals("http://files.example/avatar/1.png", AppState.getInstance().getLoginInfo().getAvatar());
         assertEquals("小明", text(main, R.id.mine_nickname));
         login.pause().stop().destroy();
 
         // Bound: the mine tab says so; settings' logout opens the screen again, and another account is refused.
         assertEquals("已绑定微信", toastAfter(main.findViewById(R.id.mine_wx_bind)));
         SetActivity set = tap(main, main.findViewById(R.id.mine_setting), SetActivity.class).get();
+        TestSupport.idleUntil(() -> set.binding.avatarImage.getDrawable() != null); // the server serves the named avatar
         login = tap(set, set.binding.logoutButton, LoginActivity.class);
         EventBus.getDefault().post(new WxLoginEvent("owx_2", "小红", "", "uwx_2"));
         TestSupport.idle();

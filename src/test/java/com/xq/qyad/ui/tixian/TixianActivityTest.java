@@ -92,6 +92,7 @@ public class TixianActivityTest {
         t.binding.txGrid2.performClick();
         assertEquals(1, highlighted(t));
         assertEquals(Arrays.asList("提现", "1元", "实际到账1元"), TestSupport.texts(t.binding.txBtnLayout));
+        assertEquals("选择提现金额", t.binding.txGridName.getText().toString());
         withdraw(server, t);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(50000, server.getCoins());
