@@ -306,8 +306,8 @@ public class StubServer {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("x-www-form-urlencoded")) parse(body, r.form);
             else if (body.trim().startsWith("{")) r.json = gson.fromJson(body, JsonObject.class);
-            Function<Req, Object> h = routes.get(r.path.startsWith("/business/2/") ? "/business/2/"
-                    : r.path.startsWith("/avatar/") ? "/avatar/" : r.path);
+            // A route ending in "/" answers each file in that folder.
+            Function<Req, Object> h = routes.getOrDefault(r.path, routes.get(r.path.substring(0, r.path.lastIndexOf('/') + 1)));
             Object out;
             synchronized (this) {
                 out = h == null ? new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)) : h.apply(r);
