@@ -56,6 +56,8 @@ public class HomeFragmentTest {
     private void openTab() throws Exception {
         main = TestSupport.launchApp();
         activity = (MainActivity) main.get();
+        // The earn tab's header reads AppState, which the news tab's user centre fills.
+        TestSupport.idleUntil(() -> Long.valueOf(server.getCoins()).equals(AppState.getInstance().getMoney()));
         ((ViewGroup) activity.findViewById(R.id.navigation_view)).getChildAt(2).performClick();
         TestSupport.idle();
         tab = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("fra_2");

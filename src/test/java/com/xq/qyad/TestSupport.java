@@ -50,7 +50,7 @@ public final class TestSupport {
         }
     }
 
-    /** Launches the app as its manifest says and waits for the first tab's data. */
+    /** Launches the app as its manifest says; its first tab's data arrives later, through the main looper. */
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launchApp() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
