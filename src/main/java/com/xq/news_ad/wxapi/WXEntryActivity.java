@@ -103,7 +103,7 @@ public class WXEntryActivity extends Activity implements WxEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 AppLog.log("WXEntryActivity", "onFailure: ");
-                progressDialog.dismiss();
+                loginFailed();
             }
 
             @Override
@@ -118,6 +118,8 @@ public class WXEntryActivity extends Activity implements WxEventHandler {
                     openid = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loginFailed();
+                    return;
                 }
                 onAccessTokenReceived(WXEntryActivity.this, access_token, openid);
             }
@@ -146,7 +148,7 @@ public class WXEntryActivity extends Activity implements WxEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 AppLog.log("WXEntryActivity", "onFailure: ");
-                progressDialog.dismiss();
+                loginFailed();
             }
 
             @Override
@@ -163,11 +165,22 @@ public class WXEntryActivity extends Activity implements WxEventHandler {
                     unionid = jsonObject.getString("unionid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loginFailed();
+                    return;
                 }
 
 
                 onUserInfoReceived(WXEntryActivity.this, openid, nickname, headimgurl, unionid);
             }
+        });
+    }
+
+    // A failed request, or an error reply in place of a field, ends the login with no event.
+    public final void loginFailed() {
+        runOnUiThread(() -> {
+            progressDialog.dismiss();
+            ToastUtils.showShortToast("登录失败");
+            finish();
         });
     }
 

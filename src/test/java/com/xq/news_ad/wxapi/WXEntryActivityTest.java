@@ -1,7 +1,6 @@
 package com.xq.news_ad.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -59,10 +58,14 @@ public class WXEntryActivityTest {
             assertEquals("http://files.example/avatar/7.png", e.getAvatar());
             assertEquals("uwx_7", e.getUnionid());
 
-            // A used code buys no token, so no user comes with the event.
+            // A used code buys no token, and a user reply without a field is no user: neither posts.
             answer(0, "code_1");
-            assertEquals(2, events.size());
-            assertNull(events.get(1).getOpenid());
+            assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+            TestSupport.server().setWxUser("owx_8", "微信小红", "http://files.example/avatar/8.png", null);
+            ShadowToast.reset();
+            answer(0, "code_2");
+            assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, events.size());
         } finally {
             EventBus.getDefault().unregister(this);
         }
