@@ -66,6 +66,12 @@ public class WXEntryActivityTest {
             answer(0, "code_2");
             assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
             assertEquals(1, events.size());
+
+            TestSupport.server().stop(); // no network
+            ShadowToast.reset();
+            answer(0, "code_3");
+            assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, events.size());
         } finally {
             EventBus.getDefault().unregister(this);
         }
