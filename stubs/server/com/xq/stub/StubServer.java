@@ -5,7 +5,7 @@
  * WeChat binding. HTTP on 127.0.0.1:80 answers api.example, quiz.example, quiz-api.example,
  * files.example and app.example (JSON field names are the app's bean field names; each avatar URL
  * that a user names is served as avatar.png); HTTPS on 127.0.0.1:443 answers api.weixin.qq.com
- * with keystore.jks (keystore.jks and avatar.png lie beside truststore.jks). JDK HttpServer
+ * and files.example (the update APK is served over HTTPS only) with keystore.jks (keystore.jks and avatar.png lie beside truststore.jks). JDK HttpServer
  * and Gson only; test source root.
  */
 package com.xq.stub;
@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
@@ -189,7 +190,7 @@ public class StubServer {
 
     public synchronized void reset() { s = new State(); }
 
-    /** Offers version `version` (need_update 1) with its APK at http://files.example/business/2/app-VERSION.apk. */
+    /** Offers version `version` (need_update 1) with its APK at http://files.example/business/2/app-VERSION.apk, served over HTTPS only. */
     public synchronized void publishUpdate(String version, String desc) { s.version = version; s.versionDesc = desc; }
     public synchronized String apkUrl() { return s.version == null ? null : "http://files.example/business/2/app-" + s.version + ".apk"; }
     public synchronized byte[] apkBytes() { return apk(s.version); }
@@ -242,6 +243,7 @@ public class StubServer {
 
     static class Req {
         String path;
+        boolean tls;
         Map<String, String> query = new HashMap<>(), form = new HashMap<>();
         JsonObject json = new JsonObject();
 
@@ -301,6 +303,7 @@ public class StubServer {
         try {
             Req r = new Req();
             r.path = ex.getRequestURI().getPath();
+            r.tls = ex instanceof HttpsExchange;
             parse(ex.getRequestURI().getRawQuery(), r.query);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -575,7 +578,7 @@ public class StubServer {
         });
         routes.put("/h5/fwxy.html", r -> page("服务协议"));
         routes.put("/h5/ystk.html", r -> page("隐私政策"));
-        routes.put("/business/2/", r -> apkFor(r.path));
+        routes.put("/business/2/", r -> r.tls ? apkFor(r.path) : new Raw(404, "text/plain", new byte[0]));
         routes.put("/avatar/", r -> avatarFor(r.path));
         // WeChat's sign-in service (HTTPS): a code buys a token once, the token reads the user.
         routes.put("/sns/oauth2/access_token", r -> {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -116,6 +117,10 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
     }
 
     public final void showMaskView() {
+        // Without the overlay permission that Settings grants, adding the window would throw.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            return;
+        }
         WindowManager windowManager =(WindowManager) getSystemService(WINDOW_SERVICE);
         maskView = new View(this);
         maskView.setBackgroundResource(R.color.white);

@@ -27,7 +27,6 @@ import app.shared.core.ui.video.VideoFragment;
 import app.shared.core.ui.mine.TaskFragment;
 import app.shared.core.widget.TabItemBuilder;
 import app.util.ToastUtils;
-import app.util.ViewUtil;
 
 import com.baidu.mobads.sdk.api.AppActivity;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -206,10 +205,14 @@ public class MainActivity extends AdActivity {
         if (pointView != null) {
             dismissPoint();
         }
+        // A ball for a page that has closed meanwhile has no container.
+        if (pointType != 3 && AppActivity.getActivity() == null) {
+            return;
+        }
         Log.d("MainActivity", "showPoint2");
         pointView = new PointView(this);
-        int paramsWidth = ViewUtil.dpToPx(this, this.getResources().getDimension(R.dimen.dp_61));
-        int paramsHeight = ViewUtil.dpToPx(this, this.getResources().getDimension(R.dimen.dp_110));
+        int paramsWidth = this.getResources().getDimensionPixelSize(R.dimen.dp_61);
+        int paramsHeight = this.getResources().getDimensionPixelSize(R.dimen.dp_110);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(paramsWidth, paramsHeight);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -321,7 +324,9 @@ public class MainActivity extends AdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPointView(ShowPointViewEvent showPointViewEvent) {
-        pointView.setVisible(false);
+        if (pointView != null) {
+            pointView.setVisible(false);
+        }
     }
 
     @Override
@@ -338,7 +343,8 @@ public class MainActivity extends AdActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are built anew below, so fragments saved with the old activity are not restored.
+        super.onCreate(null);
         // This registration is paired with unregister(this) in onDestroy, so events stop reaching a
         // destroyed activity.
         EventBus.getDefault().register(this);

@@ -80,6 +80,9 @@ public class RewardDialogAdActivity extends AdActivity {
     public void onBackPressed() {}
 
     private void finishWithResult() {
+        if (isFinishing()) {
+            return;
+        }
         if (isMessageMode) {
             EventBus.getDefault().post(new ShowPointViewEvent());
         } else {

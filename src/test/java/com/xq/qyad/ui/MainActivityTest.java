@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,12 @@ public class MainActivityTest {
         assertEquals(1, visible.size());
         assertTrue(visible.get(0) instanceof app.home.task.HomeFragment);
         assertFalse(strip.getChildAt(0).isSelected());
+
+        // Recreated (rotation, process restore), it shows its first tab alone.
+        opened.get(0).recreate();
+        visible = visibleTabs((MainActivity) opened.get(0).get());
+        assertEquals(1, visible.size());
+        assertTrue(visible.get(0) instanceof app.shared.core.ui.news.HomeFragment);
     }
 
     @Test
@@ -175,11 +182,26 @@ public class MainActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(server.apkBytes(), RuntimeEnvironment.getApplication().getContentResolver()
                 .openInputStream(install.getData()).readAllBytes());
+
+        // A download that fails leaves the dialog open with its button back.
+        ActivityController<VersionDialogActivity> failed = Robolectric.buildActivity(VersionDialogActivity.class,
+                new Intent(main, VersionDialogActivity.class).putExtra("url", "http://files.example/business/2/app-0.apk")).setup();
+        opened.add(failed);
+        failed.get().binding.updateButton.performClick();
+        TestSupport.idleUntil(() -> failed.get().binding.updateButton.getVisibility() == View.VISIBLE);
+        assertFalse(failed.get().isFinishing());
     }
 
     @Test
     public void theRewardBallCountsDownPaysOncePerPageKeyAndLeavesWithThePage() throws Exception {
         MainActivity main = launch();
+        // A page that closes before its ball arrives gets none, and the next page still gets its own.
+        TestSupport.idleUntil(() -> find(main.getWindow().getDecorView(), TextView.class, "资讯 2") != null);
+        synchronized (server) { // the server answers once the page has closed
+            openRow(main, "资讯 2").pause().stop().destroy();
+        }
+        TestSupport.idleUntil(() -> logged("getTaskFloatBall 成功"));
+
         ActivityController<AppActivity> page = openRow(main, "资讯 1");
         View pageRoot = page.get().getWindow().getDecorView();
         TestSupport.idleUntil(() -> find(pageRoot, PointView.class, null) != null);
@@ -236,6 +258,11 @@ public class MainActivityTest {
         ActivityController<AppActivity> page = openRow(main, "资讯 1");
         opened.get(0).pause().stop();
         assertNull(app.maskView);
+        page.pause().stop();
+        TestSupport.idle();
+        assertNull(app.maskView); // the overlay permission is not granted yet
+        page.restart().resume();
+        ShadowSettings.setCanDrawOverlays(true);
         page.pause().stop();
         TestSupport.idle();
         View mask = app.maskView;

@@ -155,6 +155,10 @@ public class CCYAdActivity extends AdActivity {
     public final void chooseAnswer(int i) {
         AppLog.debug("CCYActivity", "index = " + i);
         String answer = "";
+        // No question has loaded, so there is nothing to answer.
+        if (question == null) {
+            return;
+        }
         if (i < question.getAnswer_list().size()) {
             answer = question.getAnswer_list().get(i);
         }
@@ -365,7 +369,8 @@ public class CCYAdActivity extends AdActivity {
             String post = HttpUtils.postForm("http://quiz.example/bu/idiom", params);
             AppLog.debug("CCYActivity", post);
             MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
-            if (data.getStatus() == 1) {
+            // A question without answers is none: binding it would fetch again, without end.
+            if (data.getStatus() == 1 && data.getAnswer_list().size() > 0) {
                 AppLog.info("CCYActivity", "getQuestion 成功");
                 question = data;
                 bindQuestion();
@@ -495,7 +500,7 @@ public class CCYAdActivity extends AdActivity {
         @Override
         public void onBindViewHolder(@NonNull WordViewHolder holder, int position) {
             String s = letters.get(position);
-            if (s != "") {
+            if (!"".equals(s)) {
                 if (s.equals("x") || s.equals("X")) {
                     holder.textView.setText("");
                 } else {

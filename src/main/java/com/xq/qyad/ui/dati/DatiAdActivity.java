@@ -181,10 +181,12 @@ public class DatiAdActivity extends AdActivity {
             AppLog.d("DatiActivity", response);
             MTaskRewardLogid bean = GsonUtils.fromJson2(response, MTaskRewardLogid.class);
             taskRewardLog = bean;
-            AppState.getInstance().addCoins(bean.getData().getAward());
+            if (bean.getStatus() == 1) {
+                AppState.getInstance().addCoins(bean.getData().getAward());
+            }
 
         } catch (Exception e) {
-            AppLog.i("DatiActivity", "getQuestion 失败 -> " + e.getMessage());
+            AppLog.i("DatiActivity", "send_award 失败 -> " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -443,6 +445,10 @@ public class DatiAdActivity extends AdActivity {
     }
 
     public final void submitAnswer(int i){
+        // No question has loaded, so there is nothing to answer.
+        if (questionData == null) {
+            return;
+        }
         String ans = "false";
         cancelCountDown();
         if (i == 0){

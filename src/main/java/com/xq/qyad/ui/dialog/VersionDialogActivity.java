@@ -68,7 +68,9 @@ public final class VersionDialogActivity extends BaseActivity {
 
     public final void startDownload() {
         //默认版本更新地址
-        if (TextUtils.isEmpty(downloadUrl)) downloadUrl = "http://files.example/business/2/63fbb7d8b74e870fc2e8cd8bf3ce1488.apk";
+        if (TextUtils.isEmpty(downloadUrl)) downloadUrl = "https://files.example/business/2/63fbb7d8b74e870fc2e8cd8bf3ce1488.apk";
+        // The package is fetched over TLS only, so it cannot be swapped on the way.
+        downloadUrl = downloadUrl.replaceFirst("^http://", "https://");
         AppLog.info(TAG, "版本更新 downloadUrl = " + downloadUrl);
         downloadTask = new i_2(downloadUrl);
         downloadTask.g(true);
@@ -90,8 +92,11 @@ public final class VersionDialogActivity extends BaseActivity {
             progressBar.setProgress((int) ((status.d()*100) / status.e()));
         }
 
-        if (status.d() >= status.e()){
+        if (status instanceof t){
             installApk();
+        } else if (status instanceof g_2 || status instanceof u) {
+            // A failed or suspended download offers the button again, since back is disabled.
+            binding.updateButton.setVisibility(View.VISIBLE);
         }
         updateStatusText(status);
 

@@ -148,6 +148,7 @@ public class LoginActivity extends BaseActivity {
 
         } catch (Exception e) {
             AppLog.info("LoginActivity", "onWxLogin 失败 -> " + e.getMessage());
+            ToastUtils.showShortToast("登录失败");
             e.printStackTrace();
         }
 

@@ -54,6 +54,10 @@ public class SignAdActivity extends AdActivity{
     }
 
     private void onSignButtonClick(View view) {
+        // Until the sign info has loaded there is no day to sign.
+        if (signData == null) {
+            return;
+        }
         requestRewardAd(0x6);
     }
 

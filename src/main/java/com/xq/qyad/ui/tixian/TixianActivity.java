@@ -270,6 +270,7 @@ public class TixianActivity extends BaseActivity {
         binding.txRecord.setOnClickListener(this::onRecordClick);
         binding.txCoinLayout.setOnClickListener(this::onCoinMyClick);
         binding.txBottomMoneyBtn.setOnClickListener(this::onWithdrawClick);
+        binding.txBottomMoneyBtn.setClickable(false);
         binding.txCoinZsLayout.setOnClickListener(this::onShowTipClick);
         binding.hbGzClose.setOnClickListener(this::onHideTipClick);
 
