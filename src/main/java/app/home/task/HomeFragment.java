@@ -82,6 +82,8 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
 
         binding = null;
+        // The next view gets an adapter of its own.
+        adapter = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -108,6 +110,9 @@ public class HomeFragment extends BaseFragment {
         // again.
         if (!reloadOnResume) {
             loadTaskInfo();
+        } else if (adapter != null) {
+            // No reload starts a timer this time, so the one that onPause stopped starts again.
+            startCountDown(countdownSeconds * 1000);
         }
         reloadOnResume = false;
     }
@@ -117,7 +122,10 @@ public class HomeFragment extends BaseFragment {
 
 
         // Updates the cached sign state in place and redraws the seven days without a network
-        // reload. taskListData must already be loaded.
+        // reload. Before the first load there is nothing to update.
+        if (taskListData == null) {
+            return;
+        }
         taskListData.getSigns().getUser().setSign_day(event.getSignDay());
         taskListData.getSigns().getUser().setIs_sign(2);
 
@@ -145,7 +153,9 @@ public class HomeFragment extends BaseFragment {
         binding.coinAllLayout.setOnClickListener(this::onWalletClick);
 
         // List position i maps to day i+1. updateCoinDays and updateAwardView loop over exactly
-        // seven entries, so both lists need all seven views.
+        // seven entries, so both lists need all seven views, and those of this view only.
+        coinDayViews.clear();
+        signDayViews.clear();
         coinDayViews.add(binding.dayLayout1);
         coinDayViews.add(binding.dayLayout2);
         coinDayViews.add(binding.dayLayout3);
@@ -351,6 +361,10 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseResultBean<MTaskListData> resp) {
 
+                        // The view has gone meanwhile: the next view loads again.
+                        if (binding == null) {
+                            return;
+                        }
                         if (resp.doesSuccess()) {
                             // Cleared before the new list is scanned, because the stored indexes
                             // point into the previous daily list.
@@ -379,8 +393,8 @@ public class HomeFragment extends BaseFragment {
                             updateAwardView();
 
                             // Runs after bindTaskList because onTick calls
-                            // adapter.notifyItemChanged. If a timer is already running this call
-                            // returns at once, and the running timer ticks the new pendingIndexes.
+                            // adapter.notifyItemChanged. A running timer is replaced, so the new
+                            // one lasts as long as the longest cooldown seen.
                             startCountDown(countdownSeconds * 1000);
 
 
@@ -497,9 +511,9 @@ public class HomeFragment extends BaseFragment {
 
     public final void startCountDown(long res) {
 
-        // Allows only one timer at a time. The flag is cleared when the timer finishes and in
-        // stopCountDown, which onPause calls.
-        if (timerRunning) return;
+        // Allows only one timer at a time: a running one is cancelled, because its end would clear
+        // pendingIndexes before a longer cooldown of this load has run out.
+        stopCountDown();
 
         timerRunning = true;
         countDownTimer = new CountDownTimer(res, 1000) {
