@@ -5,8 +5,8 @@
  * WeChat binding. HTTP on 127.0.0.1:80 answers api.example, quiz.example, quiz-api.example,
  * files.example and app.example (JSON field names are the app's bean field names; each avatar URL
  * that a user names is served as avatar.png); HTTPS on 127.0.0.1:443 answers api.weixin.qq.com
- * and files.example (the update APK is served over HTTPS only) with keystore.jks (keystore.jks and avatar.png lie beside truststore.jks). JDK HttpServer
- * and Gson only; test source root.
+ * and files.example (the update APK is served over HTTPS only) with keystore.jks (keystore.jks
+ * and avatar.png lie beside truststore.jks). JDK HttpServer and Gson only; test source root.
  */
 package com.xq.stub;
 
@@ -401,8 +401,8 @@ public class StubServer {
         return b;
     }
 
-    private Object apkFor(String path) {
-        if (s.version == null || !path.equals("/business/2/app-" + s.version + ".apk")) return new Raw(404, "text/plain", new byte[0]);
+    private Object apkFor(Req r) {
+        if (!r.tls || s.version == null || !r.path.equals("/business/2/app-" + s.version + ".apk")) return new Raw(404, "text/plain", new byte[0]);
         return new Raw(200, "application/vnd.android.package-archive", apk(s.version));
     }
 
@@ -578,7 +578,7 @@ public class StubServer {
         });
         routes.put("/h5/fwxy.html", r -> page("服务协议"));
         routes.put("/h5/ystk.html", r -> page("隐私政策"));
-        routes.put("/business/2/", r -> r.tls ? apkFor(r.path) : new Raw(404, "text/plain", new byte[0]));
+        routes.put("/business/2/", this::apkFor);
         routes.put("/avatar/", r -> avatarFor(r.path));
         // WeChat's sign-in service (HTTPS): a code buys a token once, the token reads the user.
         routes.put("/sns/oauth2/access_token", r -> {

@@ -62,7 +62,6 @@ public class HomeFragment extends BaseFragment {
     public ArrayList<Integer> pendingIndexes;
     public int countdownSeconds;
     public CountDownTimer countDownTimer;
-    public boolean timerRunning;
 
     @Override
     public View onCreateView(
@@ -515,7 +514,6 @@ public class HomeFragment extends BaseFragment {
         // pendingIndexes before a longer cooldown of this load has run out.
         stopCountDown();
 
-        timerRunning = true;
         countDownTimer = new CountDownTimer(res, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -533,7 +531,6 @@ public class HomeFragment extends BaseFragment {
             public void onFinish() {
                 // 倒计时结束，清空等待中的任务
                 pendingIndexes.clear();
-                timerRunning = false;
             }
         }.start();
     }
@@ -541,7 +538,6 @@ public class HomeFragment extends BaseFragment {
     public final void stopCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            timerRunning = false;
             countDownTimer = null;
         }
     }
