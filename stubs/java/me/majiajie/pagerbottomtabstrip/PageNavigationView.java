@@ -1,5 +1,5 @@
 // Stand-in for the bottom tab strip widget of the pagerbottomtabstrip library (me.majiajie.pagerbottomtabstrip),
-// written from this app's calls (MainActivity): a row of tab items built by h() ... a(item) ... b().
+// written from this app's calls (MainActivity): a row of tab items built by custom() ... addItem(item) ... build().
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -23,25 +23,25 @@ public class PageNavigationView extends LinearLayout {
     }
 
     /** Starts filling this strip with custom items. */
-    public c_2 h() {
-        return new c_2();
+    public CustomBuilder custom() {
+        return new CustomBuilder();
     }
 
-    /** Builder: a(item) adds an item, b() lays the items out in a row and returns their controller. */
-    public class c_2 {
+    /** Builder: addItem(item) adds an item, build() lays the items out in a row and returns their controller. */
+    public class CustomBuilder {
         private final List<BaseTabItem> items = new ArrayList<>();
 
-        public c_2 a(BaseTabItem item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        public e.a.a.c_2 b() {
+        public NavigationController build() {
             removeAllViews();
             for (BaseTabItem item : items) {
                 addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             }
-            return new e.a.a.c_2(items);
+            return new NavigationController(items);
         }
     }
 }

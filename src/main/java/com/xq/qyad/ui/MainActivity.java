@@ -35,12 +35,11 @@ import com.xq.qyad.bean.BaseBean;
 import com.xq.qyad.bean.dt.CTaskBall;
 import com.xq.qyad.bean.dt.MTaskBall;
 
-import e.a.a.c_2;
-import e.a.a.f.a_2;
-
 import java.util.ArrayList;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tracked per point key. Reward ads are started through requestRewardAd.
  */
 public class MainActivity extends AdActivity {
-    private c_2 bottomTabs;
+    private NavigationController bottomTabs;
     private ArrayList<Fragment> fragments;
     private int tabIndex = 0;
     private ActivityMainBinding binding;
@@ -80,22 +79,22 @@ public class MainActivity extends AdActivity {
     }
 
     private void initBottomTabs() {
-        PageNavigationView.c_2 b = binding.navigationView.h();
+        PageNavigationView.CustomBuilder navigationBuilder = binding.navigationView.custom();
         TabItemBuilder builder1 = createTabItem(R.mipmap.ic_main_main, R.mipmap.ic_main_main_click);
-        b.a(builder1);
+        navigationBuilder.addItem(builder1);
         TabItemBuilder builder2 = createTabItem(R.mipmap.ic_main_video, R.mipmap.ic_main_video_click);
-        b.a(builder2);
+        navigationBuilder.addItem(builder2);
         TabItemBuilder builder3 = createTabItem(R.mipmap.ic_main_zz, R.mipmap.ic_main_zz_click);
-        b.a(builder3);
+        navigationBuilder.addItem(builder3);
         TabItemBuilder builder4 = createTabItem(R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_click);
-        b.a(builder4);
-        bottomTabs = b.b();
+        navigationBuilder.addItem(builder4);
+        bottomTabs = navigationBuilder.build();
         // Each fragment is added on its first selection under the tag "fra_" plus its index. After
         // that it is only shown or hidden, so each tab keeps its view. show and hide do not run
         // fragment lifecycle callbacks, so onResume and onPause are called by hand.
-        bottomTabs.a(new a_2() {
+        bottomTabs.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int oldIndex) {
+            public void onSelected(int index, int oldIndex) {
                 Fragment fragment = fragments.get(index);
                 if (fragment != null) {
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -124,7 +123,7 @@ public class MainActivity extends AdActivity {
             }
 
             @Override
-            public void b(int index) {
+            public void onRepeat(int index) {
 
             }
         });

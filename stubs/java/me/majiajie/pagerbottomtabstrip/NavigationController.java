@@ -1,20 +1,20 @@
-// Stand-in for the pagerbottomtabstrip library's tab controller (me.majiajie.pagerbottomtabstrip), under the
-// name MainActivity uses: a(listener) adds a selection listener, setSelect(index) selects a tab as a tap does.
-package e.a.a;
+// Stand-in for the pagerbottomtabstrip library's tab controller (me.majiajie.pagerbottomtabstrip), with the members
+// MainActivity uses: addTabItemSelectedListener(listener), and setSelect(index), which selects a tab as a tap does.
+package me.majiajie.pagerbottomtabstrip;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.f.a_2;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
-public class c_2 {
+public class NavigationController {
     private final List<BaseTabItem> items;
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<OnTabItemSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
 
     /** Item 0 starts selected; tapping an item selects it. */
-    public c_2(List<BaseTabItem> items) {
+    public NavigationController(List<BaseTabItem> items) {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
@@ -26,7 +26,7 @@ public class c_2 {
         }
     }
 
-    public void a(a_2 listener) {
+    public void addTabItemSelectedListener(OnTabItemSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -36,8 +36,8 @@ public class c_2 {
             return;
         }
         if (index == selected) {
-            for (a_2 listener : listeners) {
-                listener.b(index);
+            for (OnTabItemSelectedListener listener : listeners) {
+                listener.onRepeat(index);
             }
             return;
         }
@@ -46,8 +46,8 @@ public class c_2 {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setChecked(i == index);
         }
-        for (a_2 listener : listeners) {
-            listener.a(index, old);
+        for (OnTabItemSelectedListener listener : listeners) {
+            listener.onSelected(index, old);
         }
     }
 }
