@@ -1,6 +1,6 @@
 // Stand-in for RxDownload3's APK install extension (zlc.season.rxdownload3.extension.ApkInstallExtension), written from
 // VersionDialogActivity's calls: hands a downloaded APK to the system installer by intent (through the app's
-// FileProvider, authority <package>.fileprovider, on Android 7+). Its statuses: d_2 installing, c_2 installed.
+// FileProvider, authority <package>.fileprovider, on Android 7+). Its statuses: Installing, Installed.
 package zlc.season.rxdownload3.extension;
 
 import android.content.ActivityNotFoundException;
@@ -15,31 +15,31 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import j.a.a.b.g_2;
-import j.a.a.b.s;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Status;
 
 public class ApkInstallExtension {
 
     /** Installed: the APK's package is already installed at the APK's version. */
-    public static class c_2 extends s {
-        public c_2(long downloadSize, long totalSize) {
+    public static class Installed extends Status {
+        public Installed(long downloadSize, long totalSize) {
             super(downloadSize, totalSize);
         }
     }
 
     /** Installing: the APK was handed to the system installer. */
-    public static class d_2 extends s {
-        public d_2(long downloadSize, long totalSize) {
+    public static class Installing extends Status {
+        public Installing(long downloadSize, long totalSize) {
             super(downloadSize, totalSize);
         }
     }
 
-    public s install(Context context, File apk) {
+    public Status install(Context context, File apk) {
         long size = apk.length();
         PackageManager pm = context.getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(apk.getPath(), 0);
         if (archive != null && installedVersion(pm, archive.packageName) == archive.versionCode) {
-            return new c_2(size, size);
+            return new Installed(size, size);
         }
         try {
             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -49,9 +49,9 @@ public class ApkInstallExtension {
                     .setDataAndType(uri, "application/vnd.android.package-archive")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
-            return new d_2(size, size);
+            return new Installing(size, size);
         } catch (ActivityNotFoundException | IllegalArgumentException e) {
-            return new g_2(size, size);
+            return new Failed(size, size);
         }
     }
 

@@ -13,25 +13,25 @@ import io.reactivex.disposables.Disposable;
 
 import com.xq.news_ad.R;
 
-import j.a.a.b.f_2;
-import j.a.a.b.g_2;
-import j.a.a.b.i_2;
-import j.a.a.b.k;
-import j.a.a.b.s;
-import j.a.a.b.t;
-import j.a.a.b.u;
-import j.a.a.b.v;
-import j.a.a.e.c_2;
-
+import zlc.season.rxdownload3.RxDownload;
+import zlc.season.rxdownload3.core.Downloading;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.core.Normal;
+import zlc.season.rxdownload3.core.Status;
+import zlc.season.rxdownload3.core.Succeed;
+import zlc.season.rxdownload3.core.Suspend;
+import zlc.season.rxdownload3.core.Waiting;
 import zlc.season.rxdownload3.extension.ApkInstallExtension;
+import zlc.season.rxdownload3.helper.UtilsKt;
 
 public final class VersionDialogActivity extends BaseActivity {
 
     public final String TAG = "VersionDialogActivity";
     public DiaVersionBinding binding;
-    public i_2 downloadTask;
+    public Mission downloadTask;
     public Disposable disposable;
-    public final s downloadStatus = new s();
+    public final Status downloadStatus = new Status();
     public String downloadUrl;
     public String content;
     public String version;
@@ -72,10 +72,10 @@ public final class VersionDialogActivity extends BaseActivity {
         // The package is fetched over TLS only, so it cannot be swapped on the way.
         downloadUrl = downloadUrl.replaceFirst("^http://", "https://");
         AppLog.info(TAG, "版本更新 downloadUrl = " + downloadUrl);
-        downloadTask = new i_2(downloadUrl);
-        downloadTask.g(true);
+        downloadTask = new Mission(downloadUrl);
+        downloadTask.setOverwrite(true);
 
-        disposable = j.a.a.a_2.b.a(downloadTask, true)
+        disposable = RxDownload.INSTANCE.create(downloadTask, true)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // 切换到主线程
                 .subscribe(this::handleDownloadStatus);
 
@@ -83,18 +83,18 @@ public final class VersionDialogActivity extends BaseActivity {
         binding.updateButton.setVisibility(View.INVISIBLE);
     }
 
-    private void handleDownloadStatus(s status) {
-        AppLog.log("版本更新：Size："+status.d()+" TotalSize: "+status.e()+" percent : "+status.g()+" toString : "+status);
+    private void handleDownloadStatus(Status status) {
+        AppLog.log("版本更新：Size："+status.getDownloadSize()+" TotalSize: "+status.getTotalSize()+" percent : "+status.percent()+" toString : "+status);
         // 更新下载状态
-        if (status.e() <= 0){
+        if (status.getTotalSize() <= 0){
             progressBar.setProgress(0);
         }else {
-            progressBar.setProgress((int) ((status.d()*100) / status.e()));
+            progressBar.setProgress((int) ((status.getDownloadSize()*100) / status.getTotalSize()));
         }
 
-        if (status instanceof t){
+        if (status instanceof Succeed){
             installApk();
-        } else if (status instanceof g_2 || status instanceof u) {
+        } else if (status instanceof Failed || status instanceof Suspend) {
             // A failed or suspended download offers the button again, since back is disabled.
             binding.updateButton.setVisibility(View.VISIBLE);
         }
@@ -104,27 +104,27 @@ public final class VersionDialogActivity extends BaseActivity {
     }
 
     public final void installApk() {
-        j.a.a.a_2.b.b(downloadTask, ApkInstallExtension.class).subscribe();
+        RxDownload.INSTANCE.extension(downloadTask, ApkInstallExtension.class).subscribe();
         finish();
     }
 
-    public final void updateStatusText(s status) {
+    public final void updateStatusText(Status status) {
         String text = "";
-        if (status instanceof k) {
+        if (status instanceof Normal) {
             text = "开始";
-        } else if (status instanceof u) {
+        } else if (status instanceof Suspend) {
             text = "已暂停";
-        } else if (status instanceof v) {
+        } else if (status instanceof Waiting) {
             text = "等待中";
-        } else if (status instanceof f_2) {
+        } else if (status instanceof Downloading) {
             text = "暂停";
-        } else if (status instanceof g_2) {
+        } else if (status instanceof Failed) {
             text = "失败";
-        } else if (status instanceof t) {
+        } else if (status instanceof Succeed) {
             text = "安装";
-        } else if (status instanceof ApkInstallExtension.d_2) {
+        } else if (status instanceof ApkInstallExtension.Installing) {
             text = "安装中";
-        } else if (status instanceof ApkInstallExtension.c_2) {
+        } else if (status instanceof ApkInstallExtension.Installed) {
             text = "打开";
         }
         AppLog.info(TAG, "版本更新 --> " + text);
@@ -134,6 +134,6 @@ public final class VersionDialogActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a(disposable);
+        UtilsKt.dispose(disposable);
     }
 }

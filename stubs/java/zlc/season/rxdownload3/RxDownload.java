@@ -1,8 +1,9 @@
-// Stand-in for RxDownload3's download manager (zlc.season.rxdownload3), under the name VersionDialogActivity uses:
-// b.a(mission, autoStart) downloads the mission's URL with OkHttp into the app's cache dir (cache/download/) and
-// emits its statuses (f_2 downloading with sizes, then t succeeded or g_2 failed); b.b(mission, extension) runs
-// ApkInstallExtension on the downloaded file once, emitting its status into the same flow.
-package j.a.a;
+// Stand-in for RxDownload3's download manager (zlc.season.rxdownload3), with the members VersionDialogActivity uses:
+// INSTANCE.create(mission, autoStart) downloads the mission's URL with OkHttp into the app's cache dir
+// (cache/download/) and emits its statuses (Downloading with sizes, then Succeed or Failed);
+// INSTANCE.extension(mission, extension) runs ApkInstallExtension on the downloaded file once, emitting its status
+// into the same flow.
+package zlc.season.rxdownload3;
 
 import android.content.Context;
 import android.util.Log;
@@ -19,20 +20,20 @@ import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
-import j.a.a.b.g_2;
-import j.a.a.b.f_2;
-import j.a.a.b.i_2;
-import j.a.a.b.k;
-import j.a.a.b.s;
-import j.a.a.b.t;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import zlc.season.rxdownload3.core.Downloading;
+import zlc.season.rxdownload3.core.Failed;
+import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.core.Normal;
+import zlc.season.rxdownload3.core.Status;
+import zlc.season.rxdownload3.core.Succeed;
 import zlc.season.rxdownload3.extension.ApkInstallExtension;
 
-public final class a_2 {
-    public static final a_2 b = new a_2();
+public final class RxDownload {
+    public static final RxDownload INSTANCE = new RxDownload();
 
     private static final String TAG = "Download";
     private final OkHttpClient client = new OkHttpClient();
@@ -41,7 +42,7 @@ public final class a_2 {
 
     private static final class Task {
         final File file;
-        volatile BehaviorProcessor<s> statuses = BehaviorProcessor.create();
+        volatile BehaviorProcessor<Status> statuses = BehaviorProcessor.create();
         volatile boolean running;
 
         Task(File file) {
@@ -49,11 +50,11 @@ public final class a_2 {
         }
     }
 
-    private a_2() {
+    private RxDownload() {
     }
 
     /** The mission's statuses; with autoStart its download starts unless it is already running. */
-    public synchronized Flowable<s> a(i_2 mission, boolean autoStart) {
+    public synchronized Flowable<Status> create(Mission mission, boolean autoStart) {
         Task task = task(mission);
         if (autoStart && !task.running) {
             task.running = true;
@@ -62,30 +63,30 @@ public final class a_2 {
             task.statuses = BehaviorProcessor.create();
             Schedulers.io().scheduleDirect(() -> download(mission, task));
         } else if (!task.statuses.hasValue()) {
-            task.statuses.onNext(new k(0, 0));
+            task.statuses.onNext(new Normal(0, 0));
         }
         return task.statuses.onBackpressureLatest();
     }
 
     /** Runs the extension on the mission's file once it is downloaded; does nothing otherwise. */
-    public Maybe<Object> b(i_2 mission, Class<?> extension) {
+    public Maybe<Object> extension(Mission mission, Class<?> extension) {
         return Maybe.fromCallable(() -> {
             if (extension != ApkInstallExtension.class) {
                 throw new IllegalArgumentException("unknown extension " + extension);
             }
             synchronized (this) {
                 Task task = task(mission);
-                if (!(task.statuses.getValue() instanceof t)) {
+                if (!(task.statuses.getValue() instanceof Succeed)) {
                     return null;
                 }
-                s status = new ApkInstallExtension().install(appContext(), task.file);
+                Status status = new ApkInstallExtension().install(appContext(), task.file);
                 task.statuses.onNext(status);
                 return status;
             }
         });
     }
 
-    private synchronized Task task(i_2 mission) {
+    private synchronized Task task(Mission mission) {
         Task task = tasks.get(mission.getUrl());
         if (task == null) {
             String name = mission.getUrl().replaceAll("[?#].*$", "").replaceAll("^.*/", "");
@@ -96,7 +97,7 @@ public final class a_2 {
         return task;
     }
 
-    private void download(i_2 mission, Task task) {
+    private void download(Mission mission, Task task) {
         File file = task.file;
         long done = 0;
         long total = 0;
@@ -113,7 +114,7 @@ public final class a_2 {
                     total = Math.max(body.contentLength(), 0);
                     file.getParentFile().mkdirs();
                     if (total > 0) {
-                        task.statuses.onNext(new f_2(0, total));
+                        task.statuses.onNext(new Downloading(0, total));
                     }
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
@@ -122,19 +123,19 @@ public final class a_2 {
                             out.write(buffer, 0, n);
                             done += n;
                             if (done < total) {
-                                task.statuses.onNext(new f_2(done, total));
+                                task.statuses.onNext(new Downloading(done, total));
                             }
                         }
                     }
                 }
             }
             task.running = false;
-            task.statuses.onNext(new t(done, done));
+            task.statuses.onNext(new Succeed(done, done));
         } catch (IOException e) {
             Log.w(TAG, "download failed: " + mission.getUrl(), e);
             file.delete();
             task.running = false;
-            task.statuses.onNext(new g_2(done, total));
+            task.statuses.onNext(new Failed(done, total));
         }
     }
 

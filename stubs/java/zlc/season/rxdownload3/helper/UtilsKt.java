@@ -1,14 +1,14 @@
-// Stand-in for RxDownload3's dispose helper (zlc.season.rxdownload3), under the name VersionDialogActivity uses.
-package j.a.a.e;
+// Stand-in for RxDownload3's dispose helper (zlc.season.rxdownload3).
+package zlc.season.rxdownload3.helper;
 
 import io.reactivex.disposables.Disposable;
 
-public final class c_2 {
-    private c_2() {
+public final class UtilsKt {
+    private UtilsKt() {
     }
 
     /** Disposes the subscription if there is one still running. */
-    public static void a(Disposable disposable) {
+    public static void dispose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
