@@ -16,19 +16,16 @@ import androidx.viewbinding.ViewBinding;
 import com.xq.news_ad.R;
 
 /**
- * Views of R.layout.activity_ccy. The fields keep the one-letter names the activity uses. Their
- * ids:
+ * Views of R.layout.activity_ccy, each field named after its id:
  * <ul>
- * <li>b..i: ccy_letter_1..ccy_letter_8, the eight answer characters
- * <li>j: ccy_back; m: ccy_remaining (answers left today); y: ccy_top_ad (top ad container)
- * <li>E: ccy_grid, the 6-column grid of idiom characters
- * <li>C: ccy_result_layout, the panel over the screen after an answer, holding v and I
- * <li>v: ccy_wrong_layout (wrong answer): x ccy_idiom, p ccy_explain, q ccy_source,
- *     D ccy_explain_next and k ccy_explain_prev (switch between the two idioms),
- *     u ccy_ad_container, r ccy_next (countdown, then next question), s ccy_close
- * <li>I: ccy_red_layout (right answer): J ccy_red_title, F ccy_red_get, G ccy_red_skip
- * <li>B: ccy_bonus_layout, the red-packet rules, opened by z ccy_bonus_show and closed by
- *     A ccy_bonus_close
+ * <li>ccyLetter1..ccyLetter8: the eight answer characters; ccyRemaining: answers left today
+ * <li>ccyGrid: the 6-column grid of idiom characters
+ * <li>ccyResultLayout: the panel over the screen after an answer, holding ccyWrongLayout and
+ *     ccyRedLayout
+ * <li>ccyWrongLayout (wrong answer): ccyExplainNext and ccyExplainPrev switch between the two
+ *     idioms; ccyNext counts down, then opens the next question
+ * <li>ccyRedLayout (right answer): the red packet
+ * <li>ccyBonusLayout: the red-packet rules, opened by ccyBonusShow and closed by ccyBonusClose
  * </ul>
  */
 public final class ActivityCcyBinding implements ViewBinding {
@@ -36,130 +33,134 @@ public final class ActivityCcyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView ccyLetter1;
 
   @NonNull
-  public final TextView c;
+  public final TextView ccyLetter2;
 
   @NonNull
-  public final TextView d;
+  public final TextView ccyLetter3;
 
   @NonNull
-  public final TextView e;
+  public final TextView ccyLetter4;
 
   @NonNull
-  public final TextView f;
+  public final TextView ccyLetter5;
 
   @NonNull
-  public final TextView g;
+  public final TextView ccyLetter6;
 
   @NonNull
-  public final TextView h;
+  public final TextView ccyLetter7;
 
   @NonNull
-  public final TextView i;
+  public final TextView ccyLetter8;
 
   @NonNull
-  public final TextView j;
+  public final TextView ccyBack;
 
   @NonNull
-  public final TextView k;
+  public final TextView ccyExplainPrev;
 
   @NonNull
-  public final TextView m;
+  public final TextView ccyRemaining;
 
   @NonNull
-  public final TextView p;
+  public final TextView ccyExplain;
 
   @NonNull
-  public final TextView q;
+  public final TextView ccySource;
 
   @NonNull
-  public final TextView r;
+  public final TextView ccyNext;
 
   @NonNull
-  public final TextView s;
+  public final TextView ccyClose;
 
   @NonNull
-  public final FrameLayout u;
+  public final FrameLayout ccyAdContainer;
 
   @NonNull
-  public final LinearLayout v;
+  public final LinearLayout ccyWrongLayout;
 
   @NonNull
-  public final TextView x;
+  public final TextView ccyIdiom;
 
   @NonNull
-  public final FrameLayout y;
+  public final FrameLayout ccyTopAd;
 
   @NonNull
-  public final TextView z;
+  public final TextView ccyBonusShow;
 
   @NonNull
-  public final TextView A;
+  public final TextView ccyBonusClose;
 
   @NonNull
-  public final LinearLayout B;
+  public final LinearLayout ccyBonusLayout;
 
   @NonNull
-  public final FrameLayout C;
+  public final FrameLayout ccyResultLayout;
 
   @NonNull
-  public final TextView D;
+  public final TextView ccyExplainNext;
 
   @NonNull
-  public final RecyclerView E;
+  public final RecyclerView ccyGrid;
 
   @NonNull
-  public final TextView F;
+  public final TextView ccyRedGet;
 
   @NonNull
-  public final TextView G;
+  public final TextView ccyRedSkip;
 
   @NonNull
-  public final LinearLayout I;
+  public final LinearLayout ccyRedLayout;
 
   @NonNull
-  public final TextView J;
+  public final TextView ccyRedTitle;
 
-  private ActivityCcyBinding(@NonNull RelativeLayout rootView, @NonNull TextView b,
-      @NonNull TextView c, @NonNull TextView d, @NonNull TextView e, @NonNull TextView f,
-      @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j,
-      @NonNull TextView k, @NonNull TextView m, @NonNull TextView p, @NonNull TextView q,
-      @NonNull TextView r, @NonNull TextView s, @NonNull FrameLayout u, @NonNull LinearLayout v,
-      @NonNull TextView x, @NonNull FrameLayout y, @NonNull TextView z, @NonNull TextView A,
-      @NonNull LinearLayout B, @NonNull FrameLayout C, @NonNull TextView D, @NonNull RecyclerView E,
-      @NonNull TextView F, @NonNull TextView G, @NonNull LinearLayout I, @NonNull TextView J) {
+  private ActivityCcyBinding(@NonNull RelativeLayout rootView, @NonNull TextView ccyLetter1,
+      @NonNull TextView ccyLetter2, @NonNull TextView ccyLetter3, @NonNull TextView ccyLetter4,
+      @NonNull TextView ccyLetter5, @NonNull TextView ccyLetter6, @NonNull TextView ccyLetter7,
+      @NonNull TextView ccyLetter8, @NonNull TextView ccyBack, @NonNull TextView ccyExplainPrev,
+      @NonNull TextView ccyRemaining, @NonNull TextView ccyExplain, @NonNull TextView ccySource,
+      @NonNull TextView ccyNext, @NonNull TextView ccyClose, @NonNull FrameLayout ccyAdContainer,
+      @NonNull LinearLayout ccyWrongLayout, @NonNull TextView ccyIdiom,
+      @NonNull FrameLayout ccyTopAd, @NonNull TextView ccyBonusShow,
+      @NonNull TextView ccyBonusClose, @NonNull LinearLayout ccyBonusLayout,
+      @NonNull FrameLayout ccyResultLayout, @NonNull TextView ccyExplainNext,
+      @NonNull RecyclerView ccyGrid, @NonNull TextView ccyRedGet, @NonNull TextView ccyRedSkip,
+      @NonNull LinearLayout ccyRedLayout, @NonNull TextView ccyRedTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.m = m;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.u = u;
-    this.v = v;
-    this.x = x;
-    this.y = y;
-    this.z = z;
-    this.A = A;
-    this.B = B;
-    this.C = C;
-    this.D = D;
-    this.E = E;
-    this.F = F;
-    this.G = G;
-    this.I = I;
-    this.J = J;
+    this.ccyLetter1 = ccyLetter1;
+    this.ccyLetter2 = ccyLetter2;
+    this.ccyLetter3 = ccyLetter3;
+    this.ccyLetter4 = ccyLetter4;
+    this.ccyLetter5 = ccyLetter5;
+    this.ccyLetter6 = ccyLetter6;
+    this.ccyLetter7 = ccyLetter7;
+    this.ccyLetter8 = ccyLetter8;
+    this.ccyBack = ccyBack;
+    this.ccyExplainPrev = ccyExplainPrev;
+    this.ccyRemaining = ccyRemaining;
+    this.ccyExplain = ccyExplain;
+    this.ccySource = ccySource;
+    this.ccyNext = ccyNext;
+    this.ccyClose = ccyClose;
+    this.ccyAdContainer = ccyAdContainer;
+    this.ccyWrongLayout = ccyWrongLayout;
+    this.ccyIdiom = ccyIdiom;
+    this.ccyTopAd = ccyTopAd;
+    this.ccyBonusShow = ccyBonusShow;
+    this.ccyBonusClose = ccyBonusClose;
+    this.ccyBonusLayout = ccyBonusLayout;
+    this.ccyResultLayout = ccyResultLayout;
+    this.ccyExplainNext = ccyExplainNext;
+    this.ccyGrid = ccyGrid;
+    this.ccyRedGet = ccyRedGet;
+    this.ccyRedSkip = ccyRedSkip;
+    this.ccyRedLayout = ccyRedLayout;
+    this.ccyRedTitle = ccyRedTitle;
   }
 
   @Override
@@ -191,181 +192,184 @@ public final class ActivityCcyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ccy_letter_1;
-      TextView b = rootView.findViewById(id);
-      if (b == null) {
+      TextView ccyLetter1 = rootView.findViewById(id);
+      if (ccyLetter1 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_2;
-      TextView c = rootView.findViewById(id);
-      if (c == null) {
+      TextView ccyLetter2 = rootView.findViewById(id);
+      if (ccyLetter2 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_3;
-      TextView d = rootView.findViewById(id);
-      if (d == null) {
+      TextView ccyLetter3 = rootView.findViewById(id);
+      if (ccyLetter3 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_4;
-      TextView e = rootView.findViewById(id);
-      if (e == null) {
+      TextView ccyLetter4 = rootView.findViewById(id);
+      if (ccyLetter4 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_5;
-      TextView f = rootView.findViewById(id);
-      if (f == null) {
+      TextView ccyLetter5 = rootView.findViewById(id);
+      if (ccyLetter5 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_6;
-      TextView g = rootView.findViewById(id);
-      if (g == null) {
+      TextView ccyLetter6 = rootView.findViewById(id);
+      if (ccyLetter6 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_7;
-      TextView h = rootView.findViewById(id);
-      if (h == null) {
+      TextView ccyLetter7 = rootView.findViewById(id);
+      if (ccyLetter7 == null) {
         break missingId;
       }
 
       id = R.id.ccy_letter_8;
-      TextView i = rootView.findViewById(id);
-      if (i == null) {
+      TextView ccyLetter8 = rootView.findViewById(id);
+      if (ccyLetter8 == null) {
         break missingId;
       }
 
       id = R.id.ccy_back;
-      TextView j = rootView.findViewById(id);
-      if (j == null) {
+      TextView ccyBack = rootView.findViewById(id);
+      if (ccyBack == null) {
         break missingId;
       }
 
       id = R.id.ccy_explain_prev;
-      TextView k = rootView.findViewById(id);
-      if (k == null) {
+      TextView ccyExplainPrev = rootView.findViewById(id);
+      if (ccyExplainPrev == null) {
         break missingId;
       }
 
       id = R.id.ccy_remaining;
-      TextView m = rootView.findViewById(id);
-      if (m == null) {
+      TextView ccyRemaining = rootView.findViewById(id);
+      if (ccyRemaining == null) {
         break missingId;
       }
 
       id = R.id.ccy_explain;
-      TextView p = rootView.findViewById(id);
-      if (p == null) {
+      TextView ccyExplain = rootView.findViewById(id);
+      if (ccyExplain == null) {
         break missingId;
       }
 
       id = R.id.ccy_source;
-      TextView q = rootView.findViewById(id);
-      if (q == null) {
+      TextView ccySource = rootView.findViewById(id);
+      if (ccySource == null) {
         break missingId;
       }
 
       id = R.id.ccy_next;
-      TextView r = rootView.findViewById(id);
-      if (r == null) {
+      TextView ccyNext = rootView.findViewById(id);
+      if (ccyNext == null) {
         break missingId;
       }
 
       id = R.id.ccy_close;
-      TextView s = rootView.findViewById(id);
-      if (s == null) {
+      TextView ccyClose = rootView.findViewById(id);
+      if (ccyClose == null) {
         break missingId;
       }
 
       id = R.id.ccy_ad_container;
-      FrameLayout u = rootView.findViewById(id);
-      if (u == null) {
+      FrameLayout ccyAdContainer = rootView.findViewById(id);
+      if (ccyAdContainer == null) {
         break missingId;
       }
 
       id = R.id.ccy_wrong_layout;
-      LinearLayout v = rootView.findViewById(id);
-      if (v == null) {
+      LinearLayout ccyWrongLayout = rootView.findViewById(id);
+      if (ccyWrongLayout == null) {
         break missingId;
       }
 
       id = R.id.ccy_idiom;
-      TextView x = rootView.findViewById(id);
-      if (x == null) {
+      TextView ccyIdiom = rootView.findViewById(id);
+      if (ccyIdiom == null) {
         break missingId;
       }
 
       id = R.id.ccy_top_ad;
-      FrameLayout y = rootView.findViewById(id);
-      if (y == null) {
+      FrameLayout ccyTopAd = rootView.findViewById(id);
+      if (ccyTopAd == null) {
         break missingId;
       }
 
       id = R.id.ccy_bonus_show;
-      TextView z = rootView.findViewById(id);
-      if (z == null) {
+      TextView ccyBonusShow = rootView.findViewById(id);
+      if (ccyBonusShow == null) {
         break missingId;
       }
 
       id = R.id.ccy_bonus_close;
-      TextView A = rootView.findViewById(id);
-      if (A == null) {
+      TextView ccyBonusClose = rootView.findViewById(id);
+      if (ccyBonusClose == null) {
         break missingId;
       }
 
       id = R.id.ccy_bonus_layout;
-      LinearLayout B = rootView.findViewById(id);
-      if (B == null) {
+      LinearLayout ccyBonusLayout = rootView.findViewById(id);
+      if (ccyBonusLayout == null) {
         break missingId;
       }
 
       id = R.id.ccy_result_layout;
-      FrameLayout C = rootView.findViewById(id);
-      if (C == null) {
+      FrameLayout ccyResultLayout = rootView.findViewById(id);
+      if (ccyResultLayout == null) {
         break missingId;
       }
 
       id = R.id.ccy_explain_next;
-      TextView D = rootView.findViewById(id);
-      if (D == null) {
+      TextView ccyExplainNext = rootView.findViewById(id);
+      if (ccyExplainNext == null) {
         break missingId;
       }
 
       id = R.id.ccy_grid;
-      RecyclerView E = rootView.findViewById(id);
-      if (E == null) {
+      RecyclerView ccyGrid = rootView.findViewById(id);
+      if (ccyGrid == null) {
         break missingId;
       }
 
       id = R.id.ccy_red_get;
-      TextView F = rootView.findViewById(id);
-      if (F == null) {
+      TextView ccyRedGet = rootView.findViewById(id);
+      if (ccyRedGet == null) {
         break missingId;
       }
 
       id = R.id.ccy_red_skip;
-      TextView G = rootView.findViewById(id);
-      if (G == null) {
+      TextView ccyRedSkip = rootView.findViewById(id);
+      if (ccyRedSkip == null) {
         break missingId;
       }
 
       id = R.id.ccy_red_layout;
-      LinearLayout I = rootView.findViewById(id);
-      if (I == null) {
+      LinearLayout ccyRedLayout = rootView.findViewById(id);
+      if (ccyRedLayout == null) {
         break missingId;
       }
 
       id = R.id.ccy_red_title;
-      TextView J = rootView.findViewById(id);
-      if (J == null) {
+      TextView ccyRedTitle = rootView.findViewById(id);
+      if (ccyRedTitle == null) {
         break missingId;
       }
 
-      return new ActivityCcyBinding((RelativeLayout) rootView, b, c, d, e, f, g, h, i, j, k, m, p,
-          q, r, s, u, v, x, y, z, A, B, C, D, E, F, G, I, J);
+      return new ActivityCcyBinding((RelativeLayout) rootView, ccyLetter1, ccyLetter2, ccyLetter3,
+          ccyLetter4, ccyLetter5, ccyLetter6, ccyLetter7, ccyLetter8, ccyBack, ccyExplainPrev,
+          ccyRemaining, ccyExplain, ccySource, ccyNext, ccyClose, ccyAdContainer, ccyWrongLayout,
+          ccyIdiom, ccyTopAd, ccyBonusShow, ccyBonusClose, ccyBonusLayout, ccyResultLayout,
+          ccyExplainNext, ccyGrid, ccyRedGet, ccyRedSkip, ccyRedLayout, ccyRedTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ public class ServerDownTest {
         TestSupport.server().stop(); // no network: every request fails
 
         open(DatiAdActivity.class).binding.answerOne.performClick();
-        open(CCYAdActivity.class).binding.b.performClick();
+        open(CCYAdActivity.class).binding.ccyLetter1.performClick();
         open(SignAdActivity.class).binding.signButton.performClick();
         TestSupport.idle();
         assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("requestRewardAd type 6")));

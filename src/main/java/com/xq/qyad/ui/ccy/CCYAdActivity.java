@@ -243,29 +243,29 @@ public class CCYAdActivity extends AdActivity {
 
     public final void showExplanation(boolean first) {
         if (first) {
-            binding.x.setText(Html.fromHtml(question.getCy1()));
-            binding.p.setText("解释：" + question.getExplain1());
-            binding.q.setText("出处：" + question.getChu1());
-            binding.D.setVisibility(View.VISIBLE);
-            binding.k.setVisibility(View.GONE);
+            binding.ccyIdiom.setText(Html.fromHtml(question.getCy1()));
+            binding.ccyExplain.setText("解释：" + question.getExplain1());
+            binding.ccySource.setText("出处：" + question.getChu1());
+            binding.ccyExplainNext.setVisibility(View.VISIBLE);
+            binding.ccyExplainPrev.setVisibility(View.GONE);
         } else {
-            binding.x.setText(Html.fromHtml(question.getCy2()));
-            binding.p.setText("解释：" + question.getExplain2());
-            binding.q.setText("出处：" + question.getChu2());
-            binding.D.setVisibility(View.GONE);
-            binding.k.setVisibility(View.VISIBLE);
+            binding.ccyIdiom.setText(Html.fromHtml(question.getCy2()));
+            binding.ccyExplain.setText("解释：" + question.getExplain2());
+            binding.ccySource.setText("出处：" + question.getChu2());
+            binding.ccyExplainNext.setVisibility(View.GONE);
+            binding.ccyExplainPrev.setVisibility(View.VISIBLE);
         }
     }
 
     public final void onWrongAnswer() {
         answered = true;
-        binding.C.setVisibility(View.VISIBLE);
-        binding.v.setVisibility(View.VISIBLE);
+        binding.ccyResultLayout.setVisibility(View.VISIBLE);
+        binding.ccyWrongLayout.setVisibility(View.VISIBLE);
         showExplanation(true);
 
         // the next button stays disabled until the countdown ends
-        binding.r.setText("3s");
-        binding.r.setClickable(false);
+        binding.ccyNext.setText("3s");
+        binding.ccyNext.setClickable(false);
         startCountdown(3);
 
         initAdManager();
@@ -275,9 +275,9 @@ public class CCYAdActivity extends AdActivity {
 
     public final void setBonusVisible(boolean visible) {
         if (visible) {
-            binding.B.setVisibility(View.VISIBLE);
+            binding.ccyBonusLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.B.setVisibility(View.GONE);
+            binding.ccyBonusLayout.setVisibility(View.GONE);
         }
     }
 
@@ -288,10 +288,10 @@ public class CCYAdActivity extends AdActivity {
     }
 
     public final void resetQuestionState() {
-        binding.C.setVisibility(View.GONE);
-        binding.v.setVisibility(View.GONE);
-        binding.s.setVisibility(View.INVISIBLE);
-        binding.I.setVisibility(View.GONE);
+        binding.ccyResultLayout.setVisibility(View.GONE);
+        binding.ccyWrongLayout.setVisibility(View.GONE);
+        binding.ccyClose.setVisibility(View.INVISIBLE);
+        binding.ccyRedLayout.setVisibility(View.GONE);
         answered = false;
         correct = false;
     }
@@ -303,9 +303,9 @@ public class CCYAdActivity extends AdActivity {
 
     public final void showRedPacket() {
         correct = true;
-        binding.I.setVisibility(View.VISIBLE);
-        binding.C.setVisibility(View.VISIBLE);
-        binding.J.setText("成语红包");
+        binding.ccyRedLayout.setVisibility(View.VISIBLE);
+        binding.ccyResultLayout.setVisibility(View.VISIBLE);
+        binding.ccyRedTitle.setText("成语红包");
     }
 
     public final void bindQuestion() {
@@ -313,7 +313,7 @@ public class CCYAdActivity extends AdActivity {
             fetchQuestion();
             return;
         }
-        binding.m.setText("今日剩余答题次数：" + question.getToday_hits() + "次");
+        binding.ccyRemaining.setText("今日剩余答题次数：" + question.getToday_hits() + "次");
         answered = false;
         //准备答案
         String s;
@@ -328,7 +328,7 @@ public class CCYAdActivity extends AdActivity {
         //准备字格
         if (adapter == null) {
             adapter = new WordAdapter(buildLetterList());
-            binding.E.setAdapter(adapter);
+            binding.ccyGrid.setAdapter(adapter);
         } else {
             adapter.updateLetters(buildLetterList());
         }
@@ -395,16 +395,16 @@ public class CCYAdActivity extends AdActivity {
                 if (isFinishing()) return;
                 long s = millisUntilFinished / 1000;
                 if (answered) {
-                    binding.r.setText(s + "s");
+                    binding.ccyNext.setText(s + "s");
                 }
             }
 
             @Override
             public void onFinish() {
                 if (answered) {
-                    binding.r.setText("下一关");
-                    binding.s.setVisibility(View.VISIBLE);
-                    binding.r.setClickable(true);
+                    binding.ccyNext.setText("下一关");
+                    binding.ccyClose.setVisibility(View.VISIBLE);
+                    binding.ccyNext.setClickable(true);
                 }
             }
         }.start();
@@ -413,21 +413,21 @@ public class CCYAdActivity extends AdActivity {
     public final TextView getLetterView(int index) {
         switch (index) {
             case 0:
-                return binding.b;
+                return binding.ccyLetter1;
             case 1:
-                return binding.c;
+                return binding.ccyLetter2;
             case 2:
-                return binding.d;
+                return binding.ccyLetter3;
             case 3:
-                return binding.e;
+                return binding.ccyLetter4;
             case 4:
-                return binding.f;
+                return binding.ccyLetter5;
             case 5:
-                return binding.g;
+                return binding.ccyLetter6;
             case 6:
-                return binding.h;
+                return binding.ccyLetter7;
             case 7:
-                return binding.i;
+                return binding.ccyLetter8;
             default:
                 break;
         }
@@ -443,7 +443,7 @@ public class CCYAdActivity extends AdActivity {
 
     public final void initContent() {
         setupBackButton();
-        binding.E.setLayoutManager(new GridLayoutManager(this, 6));
+        binding.ccyGrid.setLayoutManager(new GridLayoutManager(this, 6));
         prepareAdViews();
         fetchQuestion();
     }
@@ -480,7 +480,7 @@ public class CCYAdActivity extends AdActivity {
     }
 
     public final void setupBackButton() {
-        binding.j.setOnClickListener(v -> CCYAdActivity.this.onBackButtonClick(v));
+        binding.ccyBack.setOnClickListener(v -> CCYAdActivity.this.onBackButtonClick(v));
     }
 
     public static class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder> {
@@ -541,25 +541,25 @@ public class CCYAdActivity extends AdActivity {
         setContentView(binding.getRoot());
         StatusBarUtils.init(this);
 
-        topAdContainer = binding.y;
-        adContainer2 = binding.u;
+        topAdContainer = binding.ccyTopAd;
+        adContainer2 = binding.ccyAdContainer;
 
-        binding.b.setOnClickListener(this::onOption0Click);
-        binding.c.setOnClickListener(this::onOption1Click);
-        binding.d.setOnClickListener(this::onOption2Click);
-        binding.e.setOnClickListener(this::onOption3Click);
-        binding.f.setOnClickListener(this::onOption4Click);
-        binding.g.setOnClickListener(this::onOption5Click);
-        binding.h.setOnClickListener(this::onOption6Click);
-        binding.i.setOnClickListener(this::onOption7Click);
-        binding.z.setOnClickListener(this::onShowBonusClick);
-        binding.A.setOnClickListener(this::onHideBonusClick);
-        binding.r.setOnClickListener(this::onNextClick);
-        binding.s.setOnClickListener(this::onNextAfterAdClick);
-        binding.k.setOnClickListener(this::onExplainFirstClick);
-        binding.D.setOnClickListener(this::onExplainSecondClick);
-        binding.G.setOnClickListener(this::onResetClick);
-        binding.F.setOnClickListener(this::onSkipClick);
+        binding.ccyLetter1.setOnClickListener(this::onOption0Click);
+        binding.ccyLetter2.setOnClickListener(this::onOption1Click);
+        binding.ccyLetter3.setOnClickListener(this::onOption2Click);
+        binding.ccyLetter4.setOnClickListener(this::onOption3Click);
+        binding.ccyLetter5.setOnClickListener(this::onOption4Click);
+        binding.ccyLetter6.setOnClickListener(this::onOption5Click);
+        binding.ccyLetter7.setOnClickListener(this::onOption6Click);
+        binding.ccyLetter8.setOnClickListener(this::onOption7Click);
+        binding.ccyBonusShow.setOnClickListener(this::onShowBonusClick);
+        binding.ccyBonusClose.setOnClickListener(this::onHideBonusClick);
+        binding.ccyNext.setOnClickListener(this::onNextClick);
+        binding.ccyClose.setOnClickListener(this::onNextAfterAdClick);
+        binding.ccyExplainPrev.setOnClickListener(this::onExplainFirstClick);
+        binding.ccyExplainNext.setOnClickListener(this::onExplainSecondClick);
+        binding.ccyRedSkip.setOnClickListener(this::onResetClick);
+        binding.ccyRedGet.setOnClickListener(this::onSkipClick);
 
         taskId = getIntent().getLongExtra("task_id", 0);
 

@@ -52,7 +52,7 @@ public class CCYAdActivityTest {
     private static String cells(ActivityCcyBinding b, int... index) {
         StringBuilder s = new StringBuilder();
         for (int i : index) {
-            TextView cell = b.E.getChildAt(i).findViewById(R.id.tv);
+            TextView cell = b.ccyGrid.getChildAt(i).findViewById(R.id.tv);
             s.append(cell.getVisibility() != View.VISIBLE ? "." : cell.getText().length() == 0 ? "_" : cell.getText());
         }
         return s.toString();
@@ -67,44 +67,44 @@ public class CCYAdActivityTest {
                 && ((RecyclerView) app.get().findViewById(R.id.recyclerview)).getChildCount() > 2);
         CCYAdActivity a = open(app.get());
         ActivityCcyBinding b = a.binding;
-        assertEquals("今日剩余答题次数：20次", b.m.getText().toString());
+        assertEquals("今日剩余答题次数：20次", b.ccyRemaining.getText().toString());
         assertEquals(".叶公_龙画点睛.", cells(b, 0, 2, 8, 14, 20, 19, 21, 22, 23));
-        b.z.performClick();
-        assertEquals(View.VISIBLE, b.B.getVisibility());
-        b.A.performClick();
-        assertEquals(View.GONE, b.B.getVisibility());
+        b.ccyBonusShow.performClick();
+        assertEquals(View.VISIBLE, b.ccyBonusLayout.getVisibility());
+        b.ccyBonusClose.performClick();
+        assertEquals(View.GONE, b.ccyBonusLayout.getVisibility());
 
         choose(a, true);
-        assertEquals(View.VISIBLE, b.I.getVisibility());
-        assertEquals("成语红包|今日剩余答题次数：19次", b.J.getText() + "|" + b.m.getText());
-        b.F.performClick();
+        assertEquals(View.VISIBLE, b.ccyRedLayout.getVisibility());
+        assertEquals("成语红包|今日剩余答题次数：19次", b.ccyRedTitle.getText() + "|" + b.ccyRemaining.getText());
+        b.ccyRedGet.performClick();
         TestSupport.idle();
         assertEquals(5050, server.getCoins());
         assertEquals("恭喜获得50金币", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("title"));
 
         choose(a, false);
-        assertEquals(View.VISIBLE, b.v.getVisibility());
-        assertEquals("狡兔三窟|解释：比喻藏身的地方多，便于避祸。", b.x.getText() + "|" + b.p.getText());
-        assertEquals(1, b.u.getChildCount());
-        b.D.performClick();
-        assertEquals("守株待兔|出处：《韩非子·五蠹》", b.x.getText() + "|" + b.q.getText());
+        assertEquals(View.VISIBLE, b.ccyWrongLayout.getVisibility());
+        assertEquals("狡兔三窟|解释：比喻藏身的地方多，便于避祸。", b.ccyIdiom.getText() + "|" + b.ccyExplain.getText());
+        assertEquals(1, b.ccyAdContainer.getChildCount());
+        b.ccyExplainNext.performClick();
+        assertEquals("守株待兔|出处：《韩非子·五蠹》", b.ccyIdiom.getText() + "|" + b.ccySource.getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("下一关", b.r.getText().toString());
-        assertTrue(b.r.isClickable());
-        b.r.performClick();
-        assertEquals(View.GONE, b.C.getVisibility());
+        assertEquals("下一关", b.ccyNext.getText().toString());
+        assertTrue(b.ccyNext.isClickable());
+        b.ccyNext.performClick();
+        assertEquals(View.GONE, b.ccyResultLayout.getVisibility());
         assertEquals("同", cells(b, 2));
 
         for (int i = 2; i < StubServer.IDIOM_PER_DAY; i++) {
             choose(a, true);
-            b.G.performClick();
+            b.ccyRedSkip.performClick();
         }
         ShadowToast.reset();
         choose(a, true);
         assertEquals("今日答题次数已用完", ShadowToast.getTextOfLatestToast());
         idiom.pause().stop().destroy();
         ShadowToast.reset();
-        assertEquals(0, open(app.get()).binding.E.getChildCount());
+        assertEquals(0, open(app.get()).binding.ccyGrid.getChildCount());
         assertEquals("今日答题次数已用完", ShadowToast.getTextOfLatestToast());
         idiom.pause().stop().destroy();
         app.pause().stop().destroy();
