@@ -38,7 +38,7 @@ public interface AdApiService {
     Observable<BaseResultBean> taskAward(@Body RequestBody body);
 
     @POST("task/video")
-    Observable<BaseResultBean> taskBean(@Body RequestBody body);
+    Observable<BaseResultBean> taskVideo(@Body RequestBody body);
 
     @POST("task/bubble")
     Observable<BaseResultBean<MTaskBubbleData>> getTaskBubble(@Body RequestBody body);

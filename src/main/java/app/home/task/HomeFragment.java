@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment {
 
     public FragmentTaskBinding binding;
     public HomeViewModel viewModel;
-    public boolean reloadOnResume = false; // 为 true 时下一次 onResume 跳过任务信息重载
+    public boolean skipReloadOnResume = false; // 为 true 时下一次 onResume 跳过任务信息重载
 
     public MTaskListData taskListData;
     public TaskAdapter adapter;
@@ -102,18 +102,18 @@ public class HomeFragment extends BaseFragment {
             // skipped.
             binding.coinTodayShow.setText(String.valueOf(AppState.getInstance().getCoins()));
             binding.coinAllCoin.setText("当前金币" + AppState.getInstance().getMoney());
-            binding.coinAllMoney.setText(String.valueOf(AppState.getInstance().getMoneyText()));
+            binding.coinAllMoney.setText(AppState.getInstance().getMoneyText());
         }
 
         // A true flag skips exactly one reload and is then reset, so the following resume loads
         // again.
-        if (!reloadOnResume) {
+        if (!skipReloadOnResume) {
             loadTaskInfo();
         } else if (adapter != null) {
             // No reload starts a timer this time, so the one that onPause stopped starts again.
             startCountDown(countdownSeconds * 1000);
         }
-        reloadOnResume = false;
+        skipReloadOnResume = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -147,8 +147,8 @@ public class HomeFragment extends BaseFragment {
         // this fragment.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
 
-        binding.signBtn.setOnClickListener(this::onSignRuleClick);
-        binding.coinTodayLayout.setOnClickListener(this::onHelpClick);
+        binding.signBtn.setOnClickListener(this::onSignClick);
+        binding.coinTodayLayout.setOnClickListener(this::onCoinTodayClick);
         binding.coinAllLayout.setOnClickListener(this::onWalletClick);
 
         // List position i maps to day i+1. updateCoinDays and updateAwardView loop over exactly
@@ -181,11 +181,11 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    private void onSignRuleClick(View view) {
+    private void onSignClick(View view) {
         Navigator.openSignAd(getContext());
     }
 
-    private void onHelpClick(View view) {
+    private void onCoinTodayClick(View view) {
         Navigator.openCoinMy(getContext());
     }
 
@@ -193,8 +193,8 @@ public class HomeFragment extends BaseFragment {
         Navigator.openWithdraw(getContext());
     }
 
-    public void videoLookedSuccess(String adid) {
-        // selectedIndex comes from switchToTab. The guard drops the callback when no list is
+    public void videoLookedSuccess(String ecpm) {
+        // selectedIndex comes from playRewardVideo. The guard drops the callback when no list is
         // loaded or the index is past the end of the daily list.
         if (taskListData == null || taskListData.getTask_list() == null || selectedIndex >= taskListData.getTask_list().getDaily().size()) {
             return;
@@ -207,16 +207,16 @@ public class HomeFragment extends BaseFragment {
         if (item.getVtimes() >= item.getTimes()) {
             item.setTask_status(3);
         }
-        reportTaskCompleted(item.getId(), adid);
+        reportTaskCompleted(item.getId(), ecpm);
     }
 
-    public final void switchToTab(int pos) {
+    public final void playRewardVideo(int pos) {
         // Stores the tapped row so videoLookedSuccess can update it later. The host activity must
         // be a MainActivity for the cast below.
         selectedIndex = pos;
         // 返回时跳过一次任务列表重载
-        reloadOnResume = true;
-        // 通知 MainActivity 切换 Tab
+        skipReloadOnResume = true;
+        // 通知 MainActivity 播放激励视频
         ((MainActivity) getActivity()).playRewardAd(7, "fra_2");
 
     }
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment {
                             if (binding != null) {
                                 binding.coinTodayShow.setText(String.valueOf(AppState.getInstance().getCoins()));
                                 binding.coinAllCoin.setText("当前金币" + AppState.getInstance().getMoney());
-                                binding.coinAllMoney.setText(String.valueOf(AppState.getInstance().getMoneyText()));
+                                binding.coinAllMoney.setText(AppState.getInstance().getMoneyText());
                             }
 
                             adapter.notifyItemChanged(pos);
@@ -320,13 +320,13 @@ public class HomeFragment extends BaseFragment {
         );
     }
 
-    public final void reportTaskCompleted(long id, String adid) {
+    public final void reportTaskCompleted(long id, String ecpm) {
         AdApiService adApiService = ApiClient.getInstance().create(AdApiService.class);
 
-        CTaskBean taskItem = new CTaskBean(id, adid);
+        CTaskBean taskItem = new CTaskBean(id, ecpm);
 
         ApiClient.getInstance().request(
-                adApiService.taskBean(buildRequest(taskItem)),
+                adApiService.taskVideo(buildRequest(taskItem)),
                 new ResultCallback<BaseResultBean>() {
                     @Override
                     public void onSuccess(BaseResultBean resp) {
@@ -434,8 +434,7 @@ public class HomeFragment extends BaseFragment {
                 signDayViews.get(i).status.setTextColor(getContext().getResources().getColor(R.color.c_red));
                 signDayViews.get(i).status.setText("已提");
 
-                int background = R.mipmap.ic_task_change_sign;
-                signDayViews.get(i).icon.setBackgroundResource(background);
+                signDayViews.get(i).icon.setBackgroundResource(R.mipmap.ic_task_change_sign);
 
             } else {
                 // 未签到
@@ -444,8 +443,7 @@ public class HomeFragment extends BaseFragment {
                 signDayViews.get(i).status.setTextColor(getContext().getResources().getColor(R.color.c_normal));
                 signDayViews.get(i).status.setText("未提");
 
-                int background = R.mipmap.ic_task_change_unsign;
-                signDayViews.get(i).icon.setBackgroundResource(background);
+                signDayViews.get(i).icon.setBackgroundResource(R.mipmap.ic_task_change_unsign);
             }
         }
 
@@ -485,19 +483,16 @@ public class HomeFragment extends BaseFragment {
         // Shows the days still needed out of 365; with signCount 5 the text reads 还需连续签到360天.
         binding.signDay.setText("还需连续签到" + (365 - signCount) + "天，直接到账");
         for (int i = 0; i < 7; i++) {
-            int background;
             // The first signCount circles are drawn as signed, so any count of seven or more marks
             // all seven.
             if (i < signCount) {
                 // 已签到
-                background = R.mipmap.ic_task_coin_sign;
-                coinDayViews.get(i).dayImage.setBackgroundResource(background);
+                coinDayViews.get(i).dayImage.setBackgroundResource(R.mipmap.ic_task_coin_sign);
                 coinDayViews.get(i).dayStatusDo.setVisibility(View.VISIBLE);
                 coinDayViews.get(i).dayStatus.setVisibility(View.INVISIBLE);
             } else {
                 // 未签到
-                background = R.mipmap.ic_task_coin_un;
-                coinDayViews.get(i).dayImage.setBackgroundResource(background);
+                coinDayViews.get(i).dayImage.setBackgroundResource(R.mipmap.ic_task_coin_un);
                 coinDayViews.get(i).dayStatusDo.setVisibility(View.INVISIBLE);
                 coinDayViews.get(i).dayStatus.setVisibility(View.VISIBLE);
                 coinDayViews.get(i).dayStatus.setText(i + 1 + "天");
@@ -508,13 +503,13 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    public final void startCountDown(long res) {
+    public final void startCountDown(long millisInFuture) {
 
         // Allows only one timer at a time: a running one is cancelled, because its end would clear
         // pendingIndexes before a longer cooldown of this load has run out.
         stopCountDown();
 
-        countDownTimer = new CountDownTimer(res, 1000) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -568,34 +563,34 @@ public class HomeFragment extends BaseFragment {
                     // 需要执行任务
                     switch (item.getScene()) {
                         case 1:
-                            Navigator.openZpAd(HomeFragment.this.getContext(),item.getId());
+                            Navigator.openZpAd(getContext(),item.getId());
                             break;
                         case 2:
-                            Navigator.openDatiAd(HomeFragment.this.getContext(),item.getId());
+                            Navigator.openDatiAd(getContext(),item.getId());
                             break;
                         case 3:
-                            Navigator.openCcyAd(HomeFragment.this.getContext(),item.getId());
+                            Navigator.openCcyAd(getContext(),item.getId());
                             break;
                         case 6:
                             // 签到
-                            Navigator.openSignAd(HomeFragment.this.getContext());
+                            Navigator.openSignAd(getContext());
                             break;
                         case 7:
-                            // 切换到视频 Tab
-                            switchToTab(pos);
+                            // 看激励视频
+                            playRewardVideo(pos);
                             break;
                         case 8:
                             // Scenes 8 and 9 pass the item's logid instead of its id.
-                            Navigator.openLaxinDialog(HomeFragment.this.getContext(),item.getLogid());
+                            Navigator.openLaxinDialog(getContext(),item.getLogid());
                             break;
                         case 9:
-                            Navigator.openLahuoDialog(HomeFragment.this.getContext(),item.getLogid(),item.getPackagename());
+                            Navigator.openLahuoDialog(getContext(),item.getLogid(),item.getPackagename());
                             break;
                         case 10:
-                            Navigator.openMainTabZero(HomeFragment.this.getContext());
+                            Navigator.openMainTabZero(getContext());
                             break;
                         case 11:
-                            Navigator.openMainTabOne(HomeFragment.this.getContext());
+                            Navigator.openMainTabOne(getContext());
                             break;
                     }
 
@@ -730,6 +725,6 @@ public class HomeFragment extends BaseFragment {
     }
 
     public interface TaskClickListener {
-        void onItemClick(int postion);
+        void onItemClick(int position);
     }
 }
