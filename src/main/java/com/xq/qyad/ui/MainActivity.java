@@ -65,29 +65,25 @@ public class MainActivity extends AdActivity {
     private ArrayList<String> rewardedKeys = new ArrayList<>();
     private long lastBackPressTime = 0;
     private String pendingTag;
-    int selectedIndex;
+    int rewardType;
 
 
     private void requestTaskBall() {
-        AdApiService service_home = ApiClient.getInstance().create(AdApiService.class);
-        ApiClient.getInstance().request(service_home.getTaskBall(getRequestBody(new CTaskBall(pointType, ""))), new TaskBallCallback(this));
+        AdApiService service = ApiClient.getInstance().create(AdApiService.class);
+        ApiClient.getInstance().request(service.getTaskBall(getRequestBody(new CTaskBall(pointType, ""))), new TaskBallCallback(this));
     }
 
     private void requestVersion() {
-        AdApiService service_home = ApiClient.getInstance().create(AdApiService.class);
-        ApiClient.getInstance().request(service_home.getVersion(getRequestBody(new BaseBean<>())), new VersionCallback(this));
+        AdApiService service = ApiClient.getInstance().create(AdApiService.class);
+        ApiClient.getInstance().request(service.getVersion(getRequestBody(new BaseBean<>())), new VersionCallback(this));
     }
 
     private void initBottomTabs() {
         PageNavigationView.CustomBuilder navigationBuilder = binding.navigationView.custom();
-        TabItemBuilder builder1 = createTabItem(R.mipmap.ic_main_main, R.mipmap.ic_main_main_click);
-        navigationBuilder.addItem(builder1);
-        TabItemBuilder builder2 = createTabItem(R.mipmap.ic_main_video, R.mipmap.ic_main_video_click);
-        navigationBuilder.addItem(builder2);
-        TabItemBuilder builder3 = createTabItem(R.mipmap.ic_main_zz, R.mipmap.ic_main_zz_click);
-        navigationBuilder.addItem(builder3);
-        TabItemBuilder builder4 = createTabItem(R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_click);
-        navigationBuilder.addItem(builder4);
+        navigationBuilder.addItem(createTabItem(R.mipmap.ic_main_main, R.mipmap.ic_main_main_click));
+        navigationBuilder.addItem(createTabItem(R.mipmap.ic_main_video, R.mipmap.ic_main_video_click));
+        navigationBuilder.addItem(createTabItem(R.mipmap.ic_main_zz, R.mipmap.ic_main_zz_click));
+        navigationBuilder.addItem(createTabItem(R.mipmap.ic_main_mine, R.mipmap.ic_main_mine_click));
         bottomTabs = navigationBuilder.build();
         // Each fragment is added on its first selection under the tag "fra_" plus its index. After
         // that it is only shown or hidden, so each tab keeps its view. show and hide do not run
@@ -187,10 +183,10 @@ public class MainActivity extends AdActivity {
      * "fra_video" also forces point type 3. tag must not be null.
      */
     public void playRewardAd(int type, String tag) {
-        this.selectedIndex = type;
+        this.rewardType = type;
         pendingTag = tag;
         if (tag.equals("fra_video")) {
-            pointType = 3;
+            pointType = VideoFragment.POINT_TYPE;
         }
         requestRewardAd(type);
     }
@@ -205,7 +201,7 @@ public class MainActivity extends AdActivity {
             dismissPoint();
         }
         // A ball for a page that has closed meanwhile has no container.
-        if (pointType != 3 && AppActivity.getActivity() == null) {
+        if (pointType != VideoFragment.POINT_TYPE && AppActivity.getActivity() == null) {
             return;
         }
         Log.d("MainActivity", "showPoint2");
@@ -229,15 +225,14 @@ public class MainActivity extends AdActivity {
         });
         // Type 3 (video) attaches the ball to this activity, others to the ad SDK's current activity
         View decorView;
-        if (pointType == 3) {
+        if (pointType == VideoFragment.POINT_TYPE) {
             decorView = this.findViewById(android.R.id.content);
         } else {
             decorView = AppActivity.getActivity().findViewById(android.R.id.content);
         }
-        ViewGroup decorViewGroup = ((ViewGroup) decorView);
         // The first child of the content view is expected to be a RelativeLayout; anything else
         // throws ClassCastException.
-        RelativeLayout relativeLayout = (RelativeLayout) decorViewGroup.getChildAt(0);
+        RelativeLayout relativeLayout = (RelativeLayout) ((ViewGroup) decorView).getChildAt(0);
         relativeLayout.addView(pointView);
         pointView.show(pointType, mTaskBall, isRewarded);
     }
@@ -258,7 +253,7 @@ public class MainActivity extends AdActivity {
         if (pointView != null) {
             pointView.release();
             View decorView;
-            if (pointType == 3) {
+            if (pointType == VideoFragment.POINT_TYPE) {
                 decorView = this.findViewById(android.R.id.content);
                 RelativeLayout rl = (RelativeLayout) ((ViewGroup) decorView).getChildAt(0);
                 rl.removeView(pointView);
@@ -285,7 +280,7 @@ public class MainActivity extends AdActivity {
         setInterstitialEnabled(false);
         // For type 3 the ball is shown again through ShowPointEvent. For other types an existing
         // ball only leaves its reward state.
-        if (pointType == 3) {
+        if (pointType == VideoFragment.POINT_TYPE) {
             EventBus.getDefault().post(new ShowPointEvent());
         } else {
             if (pointView != null) {
@@ -309,9 +304,9 @@ public class MainActivity extends AdActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void isShowPoint(NewsEvent showPointEvent) {
-        if (showPointEvent.isShow()) {
-            onPointEvent(showPointEvent.getType(), showPointEvent.getPointKey());
+    public void isShowPoint(NewsEvent event) {
+        if (event.isShow()) {
+            onPointEvent(event.getType(), event.getPointKey());
         } else {
             dismissPoint();
         }
