@@ -13,19 +13,19 @@ import com.xq.qyad.bean.home.MMyCenter;
  */
 public class MyCenterCallback extends BaseActivity.ApiCallback<BaseResultBean<MMyCenter>> {
     private final TixianActivity activity;
-    public MyCenterCallback(TixianActivity fragment) {
+    public MyCenterCallback(TixianActivity activity) {
         // ApiCallback is an inner class of BaseActivity, bound to the activity
-        fragment.super();
-        this.activity = fragment;
+        activity.super();
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResultBean<MMyCenter> mSignBean) {
-        if (mSignBean.doesSuccess()) {
+    public void onSuccess(BaseResultBean<MMyCenter> result) {
+        if (result.doesSuccess()) {
             AppLog.log("TixianFragment", "getMyCenter 成功");
 
-            AppState.getInstance().setCoins(mSignBean.getData().getTodaycoin());
-            AppState.getInstance().setMoney(mSignBean.getData().getCredits());
+            AppState.getInstance().setCoins(result.getData().getTodaycoin());
+            AppState.getInstance().setMoney(result.getData().getCredits());
         } else {
             AppLog.log("TixianFragment", "getMyCenter 失败");
         }

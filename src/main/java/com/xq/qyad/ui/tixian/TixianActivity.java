@@ -109,8 +109,7 @@ public class TixianActivity extends BaseActivity {
         String dataString = data.getCredit_content();
         // Only the text after the first ≈ is shown. Without ≈ the cash value reads 0元.
         if (dataString.contains("≈")) {
-            String xj = dataString.split("≈")[1];
-            binding.txCoinXj.setText(xj);
+            binding.txCoinXj.setText(dataString.split("≈")[1]);
         } else {
             binding.txCoinXj.setText("0元");
         }

@@ -12,15 +12,15 @@ import com.xq.qyad.bean.BaseResultBean;
  */
 public class WithdrawCallback extends BaseActivity.ApiCallback<BaseResultBean> {
     private final TixianActivity activity;
-    public WithdrawCallback(TixianActivity fragment) {
+    public WithdrawCallback(TixianActivity activity) {
         // ApiCallback is an inner class of BaseActivity, bound to the activity
-        fragment.super();
-        this.activity = fragment;
+        activity.super();
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResultBean mSignBean) {
-        if (mSignBean.doesSuccess()) {
+    public void onSuccess(BaseResultBean result) {
+        if (result.doesSuccess()) {
             AppLog.log("TixianFragment", "onTxClick 成功");
 
             ToastUtils.showShortToast("提现成功");

@@ -12,17 +12,17 @@ import com.xq.qyad.bean.tx.MTXData;
  */
 public class WithdrawDataCallback extends BaseActivity.ApiCallback<BaseResultBean<MTXData>> {
     private final TixianActivity activity;
-    public WithdrawDataCallback(TixianActivity fragment) {
+    public WithdrawDataCallback(TixianActivity activity) {
         // ApiCallback is an inner class of BaseActivity, bound to the activity
-        fragment.super();
-        this.activity = fragment;
+        activity.super();
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResultBean<MTXData> mSignBean) {
-        if (mSignBean.doesSuccess()) {
+    public void onSuccess(BaseResultBean<MTXData> result) {
+        if (result.doesSuccess()) {
             AppLog.log("TixianFragment", "getTxData 成功");
-            TixianActivity.setTxData(activity, mSignBean.getData());
+            TixianActivity.setTxData(activity, result.getData());
         } else {
             AppLog.log("TixianFragment", "getTxData 失败");
         }
