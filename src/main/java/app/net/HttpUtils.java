@@ -39,7 +39,7 @@ public class HttpUtils {
     }
 
     public static String postJson(String url, Object body) throws Exception {
-        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson2(body));
+        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(body));
         return execute(new Request.Builder().url(url).post(json).build());
     }
 

@@ -36,14 +36,14 @@ public class AppState {
     public static Context context = null;
 
     public Context getContext() {
-        return this.context;
+        return context;
     }
 
     /**
      * Must run before SpUtils getters or ToastUtils are used, since both read this context.
      */
-    public void init(@NonNull Application context) {
-        this.context = context.getApplicationContext();
+    public void init(@NonNull Application application) {
+        context = application.getApplicationContext();
     }
 
     public MLogin loginInfo = null;
@@ -71,7 +71,7 @@ public class AppState {
     public String getMoneyText() {
         // money counts ten-thousandths, truncated to two decimals: 12345 gives "1.23", 19999 gives
         // "1.99".
-        return String.valueOf(roundToScale(money / 10000.0, 2));
+        return String.valueOf(truncateToScale(money / 10000.0, 2));
     }
 
     public Long getMoney() {
@@ -108,7 +108,7 @@ public class AppState {
      * @param scaleCount 取位数
      * @return 处理数据
      */
-    public double roundToScale(Double dbValue, int scaleCount) {
+    public double truncateToScale(Double dbValue, int scaleCount) {
         if (scaleCount < 0) {
             throw new IllegalArgumentException(
                     "The scale must be a positive integer or zero");
@@ -117,10 +117,9 @@ public class AppState {
         // exact binary expansion.
         BigDecimal b = null == dbValue ? new BigDecimal("0.0") : new BigDecimal(
                 Double.toString(dbValue));
-        BigDecimal one = new BigDecimal("1");
         // Dividing by one at the given scale truncates toward zero: 1.999 gives 1.99, -1.999 gives
         // -1.99.
-        return b.divide(one, scaleCount, BigDecimal.ROUND_DOWN)
+        return b.divide(BigDecimal.ONE, scaleCount, BigDecimal.ROUND_DOWN)
                 .doubleValue();
     }
 
@@ -141,10 +140,10 @@ public class AppState {
     /**
      * The same amount is added to both coins and money.
      */
-    public void addCoins(long addCoins) {
+    public void addCoins(long amount) {
         try {
-            this.coins += addCoins;
-            this.money += addCoins;
+            this.coins += amount;
+            this.money += amount;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -109,20 +109,20 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void openQyWebPageFirst(Context context) {
+    public static void openUserAgreement(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, QYWebActivity.class);
         intent.putExtra("qy_web_url", "http://app.example/h5/fwxy.html");
-        // The page opens without a toolbar; only the URL differs from openQyWebPageSecond.
+        // The page opens without a toolbar; only the URL differs from openPrivacyPolicy.
         intent.putExtra("qy_web_noToolbar", true);
         context.startActivity(intent);
     }
 
-    public static void openQyWebPageSecond(Context context) {
+    public static void openPrivacyPolicy(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, QYWebActivity.class);
         intent.putExtra("qy_web_url", "http://app.example/h5/ystk.html");
-        // Same flag as openQyWebPageFirst; only the URL differs.
+        // Same flag as openUserAgreement; only the URL differs.
         intent.putExtra("qy_web_noToolbar", true);
         context.startActivity(intent);
     }

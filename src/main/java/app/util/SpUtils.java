@@ -20,8 +20,7 @@ public class SpUtils {
 
         public static Method findApplyMethod() {
             try {
-                Class<Editor> cls = SharedPreferences.Editor.class;
-                return cls.getMethod("apply");
+                return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException unused) {
                 return null;
             }
@@ -30,9 +29,8 @@ public class SpUtils {
         // uses apply() when available, otherwise falls back to commit()
         public static void applyOrCommit(Editor editor) {
             try {
-                Method method = applyMethod;
-                if (method != null) {
-                    method.invoke(editor);
+                if (applyMethod != null) {
+                    applyMethod.invoke(editor);
                     return;
                 }
             } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException unused) {
@@ -48,25 +46,25 @@ public class SpUtils {
      * any other type, including null. A stored value of a different type makes the typed getter
      * throw ClassCastException.
      */
-    public static Object getValue(Context context, String str, Object obj) {
+    public static Object getValue(Context context, String key, Object defaultValue) {
         if (context == null) {
             return null;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("qy_sdk_share_data", 0);
-        if (obj instanceof String) {
-            return sharedPreferences.getString(str, (String) obj);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("qy_sdk_share_data", Context.MODE_PRIVATE);
+        if (defaultValue instanceof String) {
+            return sharedPreferences.getString(key, (String) defaultValue);
         }
-        if (obj instanceof Integer) {
-            return sharedPreferences.getInt(str, ((Integer) obj).intValue());
+        if (defaultValue instanceof Integer) {
+            return sharedPreferences.getInt(key, ((Integer) defaultValue).intValue());
         }
-        if (obj instanceof Boolean) {
-            return sharedPreferences.getBoolean(str, ((Boolean) obj).booleanValue());
+        if (defaultValue instanceof Boolean) {
+            return sharedPreferences.getBoolean(key, ((Boolean) defaultValue).booleanValue());
         }
-        if (obj instanceof Float) {
-            return sharedPreferences.getFloat(str, ((Float) obj).floatValue());
+        if (defaultValue instanceof Float) {
+            return sharedPreferences.getFloat(key, ((Float) defaultValue).floatValue());
         }
-        if (obj instanceof Long) {
-            return sharedPreferences.getLong(str, ((Long) obj).longValue());
+        if (defaultValue instanceof Long) {
+            return sharedPreferences.getLong(key, ((Long) defaultValue).longValue());
         }
         return null;
     }
@@ -75,58 +73,58 @@ public class SpUtils {
      * Does nothing for a null context; types other than the five listed are stored as their
      * toString() text.
      */
-    public static void putValue(Context context, String str, Object obj) {
+    public static void putValue(Context context, String key, Object value) {
         if (context == null) {
             return;
         }
-        Editor edit = context.getSharedPreferences("qy_sdk_share_data", 0).edit();
-        if (obj instanceof String) {
-            edit.putString(str, (String) obj);
-        } else if (obj instanceof Integer) {
-            edit.putInt(str, ((Integer) obj).intValue());
-        } else if (obj instanceof Boolean) {
-            edit.putBoolean(str, ((Boolean) obj).booleanValue());
-        } else if (obj instanceof Float) {
-            edit.putFloat(str, ((Float) obj).floatValue());
-        } else if (obj instanceof Long) {
-            edit.putLong(str, ((Long) obj).longValue());
+        Editor editor = context.getSharedPreferences("qy_sdk_share_data", Context.MODE_PRIVATE).edit();
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, ((Integer) value).intValue());
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Float) {
+            editor.putFloat(key, ((Float) value).floatValue());
+        } else if (value instanceof Long) {
+            editor.putLong(key, ((Long) value).longValue());
         } else {
-            edit.putString(str, obj.toString());
+            editor.putString(key, value.toString());
         }
-        EditorCompat.applyOrCommit(edit);
+        EditorCompat.applyOrCommit(editor);
     }
 
     /**
      * Each setter logs the value, then stores it under a fixed key as a String.
      */
-    public static void setUserId(String str) {
-        AppLog.log("QYSPUtils", "userId -> " +  str);
-        putValue(AppState.getInstance().getContext(), "qy_sdk_app_user_id", str);
+    public static void setUserId(String value) {
+        AppLog.log("QYSPUtils", "userId -> " +  value);
+        putValue(AppState.getInstance().getContext(), "qy_sdk_app_user_id", value);
     }
 
-    public static void setBdOutId(String str) {
-        AppLog.log("QYSPUtils", "setBdOutID -> " +  str);
-        putValue(AppState.getInstance().getContext(), "qy_baidu_out_id", str);
+    public static void setBdOutId(String value) {
+        AppLog.log("QYSPUtils", "setBdOutID -> " +  value);
+        putValue(AppState.getInstance().getContext(), "qy_baidu_out_id", value);
     }
 
-    public static void setDeviceId(String str) {
-        AppLog.log("QYSPUtils", "setDeviceID -> " +  str);
-        putValue(AppState.getInstance().getContext(), "qy_device_id", str);
+    public static void setDeviceId(String value) {
+        AppLog.log("QYSPUtils", "setDeviceID -> " +  value);
+        putValue(AppState.getInstance().getContext(), "qy_device_id", value);
     }
 
-    public static void setDeviceImei(String str) {
-        AppLog.log("QYSPUtils", "setDeviceImei -> " +  str);
-        putValue(AppState.getInstance().getContext(), "qy_device_imei", str);
+    public static void setDeviceImei(String value) {
+        AppLog.log("QYSPUtils", "setDeviceImei -> " +  value);
+        putValue(AppState.getInstance().getContext(), "qy_device_imei", value);
     }
 
-    public static void setDeviceOaid(String str) {
-        AppLog.log("QYSPUtils", "setDeviceOaid -> " +  str);
-        putValue(AppState.getInstance().getContext(), "qy_device_oaid", str);
+    public static void setDeviceOaid(String value) {
+        AppLog.log("QYSPUtils", "setDeviceOaid -> " +  value);
+        putValue(AppState.getInstance().getContext(), "qy_device_oaid", value);
     }
 
-    public static void setDeviceUUid(String str) {
-        AppLog.log("QYSPUtils", "setDeviceUUID -> " +  str);
-        putValue(AppState.getInstance().getContext(), "qy_device_uuid", str);
+    public static void setDeviceUUid(String value) {
+        AppLog.log("QYSPUtils", "setDeviceUUID -> " +  value);
+        putValue(AppState.getInstance().getContext(), "qy_device_uuid", value);
     }
 
     public static String getUserId() {

@@ -46,52 +46,52 @@ public final class ToastUtils {
         }
     }
 
-    public static void showShortToast(CharSequence paramCharSequence) {
-        showToast(paramCharSequence, Toast.LENGTH_SHORT);
+    public static void showShortToast(CharSequence text) {
+        showToast(text, Toast.LENGTH_SHORT);
     }
 
-    public static void showToast(final CharSequence paramCharSequence,
-                                 final int paramInt) {
+    public static void showToast(final CharSequence text,
+                                 final int duration) {
         // Null or empty text shows nothing and leaves the current toast in place.
-        if (TextUtils.isEmpty(paramCharSequence)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
         // The previous toast is cancelled first, so a new message replaces it instead of queuing
         // behind it.
         cancelToast();
-        boolean isDefaultBackground = true;
+        boolean useTextToast = true;
         if (null != anchorView) {
-            View paramTextView = anchorView.get();
-            if (paramTextView != null) {
+            View customView = anchorView.get();
+            if (customView != null) {
                 toast = new Toast(AppState.getInstance().getContext());
-                toast.setView(paramTextView);
-                toast.setDuration(paramInt);
-                isDefaultBackground = false;
+                toast.setView(customView);
+                toast.setDuration(duration);
+                useTextToast = false;
             }
         }
-        if (isDefaultBackground) {
+        if (useTextToast) {
             if (textColor != COLOR_DEFAULT) {
                 SpannableString spannableStr = new SpannableString(
-                        paramCharSequence);
+                        text);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                         textColor);
                 spannableStr.setSpan(colorSpan, 0, spannableStr.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 toast = Toast.makeText(AppState.getInstance().getContext(), spannableStr,
-                        paramInt);
+                        duration);
             } else {
                 toast = Toast.makeText(AppState.getInstance().getContext(),
-                        paramCharSequence, paramInt);
+                        text, duration);
             }
         }
 
-        View paramTextView = toast.getView();
+        View toastView = toast.getView();
 
         // A background resource takes precedence over a background color.
         if (backgroundResId != -1) {
-            paramTextView.setBackgroundResource(backgroundResId);
+            toastView.setBackgroundResource(backgroundResId);
         } else if (backgroundColor != COLOR_DEFAULT) {
-            paramTextView.setBackgroundColor(backgroundColor);
+            toastView.setBackgroundColor(backgroundColor);
         }
 
         toast.setGravity(gravity, xOffset, yOffset);

@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public static RequestBody getRequestBody(Object bean) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson2(bean));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(bean));
     }
 
     /** A result callback bound to this screen. */

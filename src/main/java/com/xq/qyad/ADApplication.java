@@ -125,21 +125,20 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
         maskView = new View(this);
         maskView.setBackgroundResource(R.color.white);
 
-        android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
-        dm = this.getResources().getDisplayMetrics();
+        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
 
-        WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-        localLayoutParams.width = dm.widthPixels;
-        localLayoutParams.height = dm.heightPixels;
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.width = dm.widthPixels;
+        layoutParams.height = dm.heightPixels;
 
-        localLayoutParams.format = PixelFormat.RGB_565;
-        localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        layoutParams.format = PixelFormat.RGB_565;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS |WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            localLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        windowManager.addView(maskView, localLayoutParams);
+        windowManager.addView(maskView, layoutParams);
     }
 }

@@ -57,9 +57,9 @@ public class WXEntryActivity extends Activity implements WxEventHandler {
                 ToastUtils.showShortToast("取消登录");
                 break;
             case 0:
-                WxAuthResponse resp1 = (WxAuthResponse) resp;
+                WxAuthResponse authResponse = (WxAuthResponse) resp;
                 //拿到了微信返回的code,马上再发一个请求,拿到access_token
-                String code = resp1.authCode;
+                String code = authResponse.authCode;
                 AppLog.log("WXEntryActivity getAccessToken = ", "" + code.toString());
                 //请求帐号信息
                 getAccessToken(code);

@@ -88,7 +88,7 @@ public class RewardDialogAdActivity extends AdActivity {
         } else {
             Intent intent = new Intent();
             intent.putExtra("callBackKey", callbackKey);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }

@@ -48,14 +48,14 @@ public class CCYAdActivity extends AdActivity {
     public boolean answered = false;    // a flag indict if current question is answered
     public boolean correct = false;
     public FrameLayout topAdContainer;
-    public FrameLayout adContainer2;
+    public FrameLayout feedAdContainer;
 
     public long taskId;
     public long answerLogid;
     public FeedAdManager adManager;
     public boolean adReady;
     public boolean showAdOnLoad = true;
-    public GMNativeAd nativeAd2;
+    public GMNativeAd feedAd;
 
     public MCCYData question;
     public MTaskRewardLogid rewardLogid;
@@ -138,7 +138,7 @@ public class CCYAdActivity extends AdActivity {
                     Intent intent = new Intent();
                     intent.setClass(CCYAdActivity.this, RewardDialogAdActivity.class);
                     intent.putExtra("title", rewardLogid.getData() != null ? "恭喜获得" + rewardLogid.getData().getAward() + "金币" : "金币奖励发放成功");
-                    startActivityForResult(intent, 10086);
+                    startActivityForResult(intent, REQUEST_REWARD_DIALOG);
                 } else {
                     ToastUtils.showShortToast("领取奖励失败，请联系客服");
                 }
@@ -148,8 +148,8 @@ public class CCYAdActivity extends AdActivity {
         }
     }
 
-    public final void clearAdContainer2() {
-        if (adContainer2 != null) adContainer2.removeAllViews();
+    public final void clearFeedAdContainer() {
+        if (feedAdContainer != null) feedAdContainer.removeAllViews();
     }
 
     public final void chooseAnswer(int i) {
@@ -173,9 +173,9 @@ public class CCYAdActivity extends AdActivity {
             params.put("idiom_id", String.valueOf(question.getIdiom_id()));
 
             AppLog.debug("CCYActivity", "answer = " + answer);
-            String post = HttpUtils.postForm("http://quiz.example/bu/submit_idiom", params);
-            AppLog.debug("CCYActivity", post);
-            MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
+            String response = HttpUtils.postForm("http://quiz.example/bu/submit_idiom", params);
+            AppLog.debug("CCYActivity", response);
+            MCCYData data = GsonUtils.fromJson(response, MCCYData.class);
             if (data.getStatus() == 1) {
                 AppLog.info("CCYActivity", "getQuestion 成功");
                 answerLogid = data.getLogid();
@@ -200,32 +200,32 @@ public class CCYAdActivity extends AdActivity {
     }
 
     @Override
-    public void requestRewardAd(int status) {
+    public void requestRewardAd(int type) {
         super.requestRewardAd(3);
         resetQuestionState();
     }
 
     public final void showLoadedAd() {
-        if (adReady && adManager != null && nativeAd2 != null) {
+        if (adReady && adManager != null && feedAd != null) {
             adReady = false;
             showAdOnLoad = false;
             View adView = null;
             // pick the view builder by the ad's image mode
-            if (nativeAd2.isExpressAd()) {
-                adView = createExpressView(adContainer2, nativeAd2);
+            if (feedAd.isExpressAd()) {
+                adView = createExpressView(feedAdContainer, feedAd);
             } else {
-                if (nativeAd2.getAdImageMode() == 2) {
-                    adView = createSmallPicView(adContainer2, nativeAd2);
-                } else if (nativeAd2.getAdImageMode() == 3) {
-                    adView = createLargePicView(adContainer2, nativeAd2);
-                } else if (nativeAd2.getAdImageMode() == 4) {
-                    adView = createGroupPicView(adContainer2, nativeAd2);
-                } else if (nativeAd2.getAdImageMode() == 5) {
-                    adView = createLargeVideoView(adContainer2, nativeAd2);
-                } else if (nativeAd2.getAdImageMode() == 16) {
-                    adView = createVerticalPicView(adContainer2, nativeAd2);
-                } else if (nativeAd2.getAdImageMode() == 15) {
-                    adView = createLargeVideoView(adContainer2, nativeAd2);
+                if (feedAd.getAdImageMode() == 2) {
+                    adView = createSmallPicView(feedAdContainer, feedAd);
+                } else if (feedAd.getAdImageMode() == 3) {
+                    adView = createLargePicView(feedAdContainer, feedAd);
+                } else if (feedAd.getAdImageMode() == 4) {
+                    adView = createGroupPicView(feedAdContainer, feedAd);
+                } else if (feedAd.getAdImageMode() == 5) {
+                    adView = createLargeVideoView(feedAdContainer, feedAd);
+                } else if (feedAd.getAdImageMode() == 16) {
+                    adView = createVerticalPicView(feedAdContainer, feedAd);
+                } else if (feedAd.getAdImageMode() == 15) {
+                    adView = createLargeVideoView(feedAdContainer, feedAd);
                 } else {
                     AppLog.info("CCYActivity", "图片展示样式错误");
                 }
@@ -233,8 +233,8 @@ public class CCYAdActivity extends AdActivity {
 
             if (adView != null) {
                 adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                adContainer2.removeAllViews();
-                adContainer2.addView(adView);
+                feedAdContainer.removeAllViews();
+                feedAdContainer.addView(adView);
             }
         } else {
             AppLog.info("CCYActivity", "请先加载广告");
@@ -355,7 +355,7 @@ public class CCYAdActivity extends AdActivity {
         try {
             adReady = false;
             showAdOnLoad = true;
-            clearAdContainer2();
+            clearFeedAdContainer();
             adManager.loadAd("YOUR_NATIVE_AD_UNIT_ID", 1, 1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -366,9 +366,9 @@ public class CCYAdActivity extends AdActivity {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("b", HttpUtils.encrypt(String.valueOf(System.currentTimeMillis())));
-            String post = HttpUtils.postForm("http://quiz.example/bu/idiom", params);
-            AppLog.debug("CCYActivity", post);
-            MCCYData data = GsonUtils.fromJson2(post, MCCYData.class);
+            String response = HttpUtils.postForm("http://quiz.example/bu/idiom", params);
+            AppLog.debug("CCYActivity", response);
+            MCCYData data = GsonUtils.fromJson(response, MCCYData.class);
             // A question without answers is none: binding it would fetch again, without end.
             if (data.getStatus() == 1 && data.getAnswer_list().size() > 0) {
                 AppLog.info("CCYActivity", "getQuestion 成功");
@@ -460,7 +460,7 @@ public class CCYAdActivity extends AdActivity {
                     return;
                 }
                 adReady = true;
-                nativeAd2 = ads.get(0);
+                feedAd = ads.get(0);
                 for (GMNativeAd ad : ads) {
                     AppLog.debug("CCYActivity", "   ");
                     adManager.logAdInfo(ad);
@@ -480,7 +480,7 @@ public class CCYAdActivity extends AdActivity {
     }
 
     public final void setupBackButton() {
-        binding.ccyBack.setOnClickListener(v -> CCYAdActivity.this.onBackButtonClick(v));
+        binding.ccyBack.setOnClickListener(this::onBackButtonClick);
     }
 
     public static class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder> {
@@ -542,7 +542,7 @@ public class CCYAdActivity extends AdActivity {
         StatusBarUtils.init(this);
 
         topAdContainer = binding.ccyTopAd;
-        adContainer2 = binding.ccyAdContainer;
+        feedAdContainer = binding.ccyAdContainer;
 
         binding.ccyLetter1.setOnClickListener(this::onOption0Click);
         binding.ccyLetter2.setOnClickListener(this::onOption1Click);
@@ -575,8 +575,8 @@ public class CCYAdActivity extends AdActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (nativeAd2 != null) {
-            nativeAd2.resume();
+        if (feedAd != null) {
+            feedAd.resume();
         }
     }
 
@@ -584,9 +584,9 @@ public class CCYAdActivity extends AdActivity {
     public void logShowEcpm(GMAdEcpmInfo gmAdEcpmInfo) {
         super.logShowEcpm(gmAdEcpmInfo);
         try {
-            String post = HttpUtils.postJson("http://quiz.example/taskcenter/send_award", new CTaskRewardLogid(taskId, answerLogid, gmAdEcpmInfo.getPreEcpm()));
-            AppLog.debug("CCYActivity", post);
-            rewardLogid = GsonUtils.fromJson2(post, MTaskRewardLogid.class);
+            String response = HttpUtils.postJson("http://quiz.example/taskcenter/send_award", new CTaskRewardLogid(taskId, answerLogid, gmAdEcpmInfo.getPreEcpm()));
+            AppLog.debug("CCYActivity", response);
+            rewardLogid = GsonUtils.fromJson(response, MTaskRewardLogid.class);
             AppState.getInstance().addCoins(rewardLogid.getData().getAward());
         } catch (Exception e) {
             AppLog.info("CCYActivity", "getQuestion 失败 -> " + e.getMessage());

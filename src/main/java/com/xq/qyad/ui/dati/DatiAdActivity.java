@@ -52,9 +52,9 @@ public class DatiAdActivity extends AdActivity {
 
 
     //广告
-    public FrameLayout adContainer3;
+    public FrameLayout feedAdContainer;
 
-    public GMNativeAd nativeAd3;
+    public GMNativeAd feedAd;
     public FeedAdManager adLoader;
 
     // 广告是否已加载完成（回调已返回广告对象）
@@ -86,7 +86,7 @@ public class DatiAdActivity extends AdActivity {
                     }
                     // 传递要展示的文本
                     intent.putExtra("title", text);
-                    startActivityForResult(intent, 10086);
+                    startActivityForResult(intent, REQUEST_REWARD_DIALOG);
                 }else {
                     ToastUtils.showShortToast("领取奖励失败，请联系客服");
                 }
@@ -106,11 +106,11 @@ public class DatiAdActivity extends AdActivity {
 
     public final boolean getQuestion(){
         try {
-            HashMap<String,Object> datas = new HashMap();
+            HashMap<String,Object> datas = new HashMap<>();
             datas.put("b", HttpUtils.encrypt(String.valueOf(System.currentTimeMillis())));
             String response = HttpUtils.postForm("http://quiz-api.example/wenda/quesindex",datas);
             AppLog.d("DatiActivity", response);
-            MDatiData bean = GsonUtils.fromJson2(response, MDatiData.class);
+            MDatiData bean = GsonUtils.fromJson(response, MDatiData.class);
             if (bean.getStatus() == 1){
                 AppLog.i("DatiActivity", "getQuestion 成功");
 
@@ -138,13 +138,13 @@ public class DatiAdActivity extends AdActivity {
 
     public final boolean postAnswer(String ans){
         try {
-            HashMap<String,Object> datas = new HashMap();
+            HashMap<String,Object> datas = new HashMap<>();
             datas.put("b", HttpUtils.encrypt(String.valueOf(System.currentTimeMillis())));
             datas.put("answer", ans);
             datas.put("qid", String.valueOf(questionData.getItemid()));
             String response = HttpUtils.postForm("http://quiz-api.example/wenda/answerques",datas);
             AppLog.d("DatiActivity", response);
-            MDatiAnsQuestion bean = GsonUtils.fromJson2(response, MDatiAnsQuestion.class);
+            MDatiAnsQuestion bean = GsonUtils.fromJson(response, MDatiAnsQuestion.class);
             if (bean.getStatus() == 1){
                 AppLog.i("DatiActivity", "getQuestion 成功");
                 answerLogId = bean.getLogid();
@@ -179,7 +179,7 @@ public class DatiAdActivity extends AdActivity {
         try {
             String response = HttpUtils.postJson("http://quiz-api.example/taskcenter/send_award",new CTaskRewardLogid(taskId, answerLogId,adEcpmInfo.getPreEcpm()));
             AppLog.d("DatiActivity", response);
-            MTaskRewardLogid bean = GsonUtils.fromJson2(response, MTaskRewardLogid.class);
+            MTaskRewardLogid bean = GsonUtils.fromJson(response, MTaskRewardLogid.class);
             taskRewardLog = bean;
             if (bean.getStatus() == 1) {
                 AppState.getInstance().addCoins(bean.getData().getAward());
@@ -198,7 +198,7 @@ public class DatiAdActivity extends AdActivity {
         StatusBarUtils.init(this);
 
         topContainer = binding.topContainer;
-        adContainer3 = binding.adContainer;
+        feedAdContainer = binding.adContainer;
 
         binding.answerOne.setOnClickListener(this::onAnswerOneClick);
         binding.answerTwo.setOnClickListener(this::onAnswerTwoClick);
@@ -308,13 +308,13 @@ public class DatiAdActivity extends AdActivity {
     }
 
     public final void clearAdContainer(){
-        if (adContainer3 != null) {
-            adContainer3.removeAllViews();
+        if (feedAdContainer != null) {
+            feedAdContainer.removeAllViews();
         }
     }
 
     public final void showFeedAd(){
-        if (!adLoaded || adLoader == null || nativeAd3 == null) {
+        if (!adLoaded || adLoader == null || feedAd == null) {
             AppLog.i("DatiActivity", "请先加载广告");
             return;
         }
@@ -322,21 +322,21 @@ public class DatiAdActivity extends AdActivity {
         adPending = false;
 
         View availableView = null;
-        if (nativeAd3.isExpressAd()){
-            availableView = createExpressView(adContainer3, nativeAd3);
+        if (feedAd.isExpressAd()){
+            availableView = createExpressView(feedAdContainer, feedAd);
         }else {
-            if (nativeAd3.getAdImageMode() == 2) {
-                availableView = createSmallPicView(adContainer3, nativeAd3);
-            } else if (nativeAd3.getAdImageMode() == 3) {
-                availableView = createLargePicView(adContainer3, nativeAd3);
-            } else if (nativeAd3.getAdImageMode() == 4) {
-                availableView = createGroupPicView(adContainer3, nativeAd3);
-            } else if (nativeAd3.getAdImageMode() == 16) {
-                availableView = createVerticalPicView(adContainer3, nativeAd3);
-            } else if (nativeAd3.getAdImageMode() == 5) {
-                availableView = createLargeVideoView(adContainer3, nativeAd3);
-            } else if (nativeAd3.getAdImageMode() == 15) {
-                availableView = createLargeVideoView(adContainer3, nativeAd3);
+            if (feedAd.getAdImageMode() == 2) {
+                availableView = createSmallPicView(feedAdContainer, feedAd);
+            } else if (feedAd.getAdImageMode() == 3) {
+                availableView = createLargePicView(feedAdContainer, feedAd);
+            } else if (feedAd.getAdImageMode() == 4) {
+                availableView = createGroupPicView(feedAdContainer, feedAd);
+            } else if (feedAd.getAdImageMode() == 16) {
+                availableView = createVerticalPicView(feedAdContainer, feedAd);
+            } else if (feedAd.getAdImageMode() == 5) {
+                availableView = createLargeVideoView(feedAdContainer, feedAd);
+            } else if (feedAd.getAdImageMode() == 15) {
+                availableView = createLargeVideoView(feedAdContainer, feedAd);
             } else {
                 AppLog.i("DatiActivity", "图片展示样式错误");
             }
@@ -348,8 +348,8 @@ public class DatiAdActivity extends AdActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
             ));
-            adContainer3.removeAllViews();
-            adContainer3.addView(availableView);
+            feedAdContainer.removeAllViews();
+            feedAdContainer.addView(availableView);
         }
     }
 
@@ -367,7 +367,7 @@ public class DatiAdActivity extends AdActivity {
 
                 adLoaded = true;
                 // 保存第一个广告对象
-                nativeAd3 = ads.get(0);
+                feedAd = ads.get(0);
 
                 for (GMNativeAd currentAd : ads) {
                     AppLog.d("DatiActivity","   ");
@@ -400,8 +400,8 @@ public class DatiAdActivity extends AdActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (nativeAd3 != null){
-            nativeAd3.resume();
+        if (feedAd != null){
+            feedAd.resume();
         }
     }
 

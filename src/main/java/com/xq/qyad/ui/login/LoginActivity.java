@@ -55,11 +55,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void onUserAgreementClick(View view) {
-        Navigator.openQyWebPageFirst(this);
+        Navigator.openUserAgreement(this);
     }
 
     private void onPrivacyPolicyClick(View view) {
-        Navigator.openQyWebPageSecond(this);
+        Navigator.openPrivacyPolicy(this);
     }
 
 
@@ -127,13 +127,13 @@ public class LoginActivity extends BaseActivity {
             map.put("avatarUrl", event.getAvatar());
             map.put("unionid", event.getUnionid());
             map.put("openid", event.getOpenid());
-            String encoded = EncodeUtils.encodeText(GsonUtils.toJson2(map));
+            String encoded = EncodeUtils.encodeText(GsonUtils.toJson(map));
             final String url = "http://api.example/login/wechatlogin";
 
             String response = HttpUtils.postJson(url, new CWxLogin(encoded));
             AppLog.debug("LoginActivity", response);
 
-            BaseResponse resp = GsonUtils.fromJson2(response, BaseResponse.class);
+            BaseResponse resp = GsonUtils.fromJson(response, BaseResponse.class);
             if (resp.status == 1) {
                 AppLog.info("LoginActivity", "onWxLogin 成功");
                 AppState.getInstance().getLoginInfo().setIs_wx_bind(1);

@@ -81,11 +81,11 @@ public class SetActivity extends BaseActivity {
     }
 
     private void onUserAgreementLinkClick(View view) {
-        Navigator.openQyWebPageFirst(this);
+        Navigator.openUserAgreement(this);
     }
 
     private void onPrivacyPolicyLinkClick(View view) {
-        Navigator.openQyWebPageSecond(this);
+        Navigator.openPrivacyPolicy(this);
     }
 
     public final void showUserAgreement() {

@@ -58,7 +58,7 @@ public class SignAdActivity extends AdActivity{
         if (signData == null) {
             return;
         }
-        requestRewardAd(0x6);
+        requestRewardAd(6);
     }
 
     public void loadSignInfo(){
@@ -76,7 +76,7 @@ public class SignAdActivity extends AdActivity{
     public final void bindClickListeners() {
         binding.closeButton.setOnClickListener(this::onCloseClick);
 
-        binding.ruleButton.setOnClickListener(__ -> {
+        binding.ruleButton.setOnClickListener(view -> {
             AppLog.log("SignActivity", "SHOW 规则");
         });
     }

@@ -45,7 +45,7 @@ public class ZpAdActivity extends AdActivity {
             String response = HttpUtils.postJson("http://quiz-api.example/taskcenter/send_award",
                     new CTaskRewardLogid(taskId, 0L, adEcpmInfo.getPreEcpm()));
             AppLog.d("ZpAdActivity", response);
-            MTaskRewardLogid bean = GsonUtils.fromJson2(response, MTaskRewardLogid.class);
+            MTaskRewardLogid bean = GsonUtils.fromJson(response, MTaskRewardLogid.class);
             taskRewardLog = bean;
             AppState.getInstance().addCoins(bean.getData().getAward());
         } catch (Exception e) {
@@ -67,7 +67,7 @@ public class ZpAdActivity extends AdActivity {
                         text = "恭喜获得" + taskRewardLog.getData().getAward() + "金币";
                     }
                     intent.putExtra("title", text);
-                    startActivityForResult(intent, 10086);
+                    startActivityForResult(intent, REQUEST_REWARD_DIALOG);
                 } else {
                     ToastUtils.showShortToast("领取奖励失败，请联系客服");
                 }
