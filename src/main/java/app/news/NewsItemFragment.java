@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.ad.activity.BaseFragment2;
+import app.ad.activity.LazyFragment;
 import app.shared.core.event.NewsEvent;
 import app.util.AppLog;
 import app.util.SpUtils;
@@ -28,7 +28,7 @@ import java.util.UUID;
  * Implements Runnable so the fragment itself can be posted as the delayed task that hides the
  * loading indicator.
  */
-public class NewsItemFragment extends BaseFragment2 implements Runnable {
+public class NewsItemFragment extends LazyFragment implements Runnable {
     public int channelId = 1022;
     public boolean isVideo = false;
     public CpuAdView cpuAdView;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
  * it becomes visible or stops being visible (resume/pause and show/hide). showLoading/hideLoading
  * put a progress indicator over the view.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class LazyFragment extends Fragment {
     private ProgressBar loadingView;
     private boolean firstVisible = true;
     private boolean visible = false;
