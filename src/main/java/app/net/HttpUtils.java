@@ -2,8 +2,8 @@ package app.net;
 
 import android.os.Looper;
 
+import app.ad.activity.BaseActivity;
 import app.util.EncodeUtils;
-import app.util.GsonUtils;
 
 import java.io.IOException;
 import java.util.Map;
@@ -12,10 +12,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -39,8 +37,7 @@ public class HttpUtils {
     }
 
     public static String postJson(String url, Object body) throws Exception {
-        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(body));
-        return execute(new Request.Builder().url(url).post(json).build());
+        return execute(new Request.Builder().url(url).post(BaseActivity.getRequestBody(body)).build());
     }
 
     private static String execute(Request request) throws Exception {
